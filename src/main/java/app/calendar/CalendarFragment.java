@@ -1,0 +1,284 @@
+package app.calendar;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import app.dao.Preferences;
+import app.databinding.FragmentCalendarBinding;
+import app.dialog.MonthPickerDialog;
+import app.model.Record;
+import app.model.RecordInfo;
+import app.util.SizeUtils;
+
+import com.dh.oxcalendar.R;
+
+import fr.castorflex.android.verticalviewpager.VerticalViewPager;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import xc.s_2;
+
+/**
+ * Hosts the vertical month pager and sends record selections to the month pages.
+ */
+public final class CalendarFragment extends Fragment implements MonthPagerAdapter.OnMonthChangedListener, MonthFragment.RecordClickListener {
+    private MonthPagerAdapter pagerAdapter;
+    private RecordInfo info;
+    private FragmentCalendarBinding binding;
+
+    static {
+        new Companion(null);
+    }
+
+    public static final FragmentCalendarBinding bindingOf(CalendarFragment calendarFragment) {
+
+        return calendarFragment.binding;
+    }
+
+    public static final MonthPagerAdapter pagerAdapterOf(CalendarFragment calendarFragment) {
+
+        return calendarFragment.pagerAdapter;
+    }
+
+    public static final void updateYearMonth(CalendarFragment calendarFragment, int year, int month) {
+
+        calendarFragment.goToMonth(year, month);
+    }
+
+    public static final void resetToToday(CalendarFragment calendarFragment) {
+
+        calendarFragment.showCurrentMonth();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        FragmentCalendarBinding calendarBinding = FragmentCalendarBinding.inflate(inflater, container, false);
+        Intrinsics.d(calendarBinding, "inflate(inflater, container, false)");
+        this.binding = calendarBinding;
+        if (calendarBinding == null) {
+            Intrinsics.o("binding");
+            calendarBinding = null;
+        }
+        return calendarBinding.getRoot();
+    }
+
+    private final void buildWeekdayHeader() {
+        int startDay = Preferences.INSTANCE.getStartDayOfWeek();
+        // Index 0 is Sunday and index 6 is Saturday; the colors below rely on this order.
+        List days = s_2.c(new String[]{"일", "월", "화", "수", "목", "금", "토"});
+        int defaultColor = ContextCompat.getColor(y1(), R.color.textColorDarkSecondary);
+        int sundayColor = Color.parseColor("#8AFF0000");
+        int saturdayColor = Color.parseColor("#8A0000FF");
+        for (int i2 = 0; i2 < 7; i2++) {
+            TextView dayName = new TextView(y1());
+            // Rotate the week so it begins on the configured start day.
+            int index = (startDay - 1) + i2;
+            if (index >= 7) {
+                index -= 7;
+            }
+            dayName.setText((CharSequence) days.get(index));
+            // Sunday is red, Saturday blue, and the other days use the default color.
+            dayName.setTextColor(index != 0 ? index != 6 ? defaultColor : saturdayColor : sundayColor);
+            Context requireContext = y1();
+            Intrinsics.d(requireContext, "requireContext()");
+            // The text size is given in the units that SizeUtils.scaledSize returns.
+            dayName.setTextSize((float) SizeUtils.scaledSize(requireContext, 4));
+            dayName.setGravity(1);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            lp.weight = 1.0f;
+            dayName.setLayoutParams(lp);
+            FragmentCalendarBinding fragmentCalendarBinding = this.binding;
+            if (fragmentCalendarBinding == null) {
+                Intrinsics.o("binding");
+                fragmentCalendarBinding = null;
+            }
+            fragmentCalendarBinding.weekLayout.addView(dayName);
+        }
+    }
+
+    /**
+     * Moves startMonth and then jumps to the middle page, which now shows that month.
+     */
+    private final void goToMonth(int year, int month) {
+        MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
+        if (monthPagerAdapter == null) {
+            Intrinsics.o("pagerAdapter");
+            monthPagerAdapter = null;
+        }
+        monthPagerAdapter.setYearMonth(year, month);
+        FragmentCalendarBinding fragmentCalendarBinding2 = this.binding;
+        if (fragmentCalendarBinding2 == null) {
+            Intrinsics.o("binding");
+            fragmentCalendarBinding2 = null;
+        }
+        VerticalViewPager verticalViewPager = fragmentCalendarBinding2.viewPager;
+        MonthPagerAdapter monthPagerAdapter2 = this.pagerAdapter;
+        if (monthPagerAdapter2 == null) {
+            Intrinsics.o("pagerAdapter");
+            monthPagerAdapter2 = null;
+        }
+        verticalViewPager.setCurrentItem(monthPagerAdapter2.getPageCount() / 2, true);
+    }
+
+    private final void showCurrentMonth() {
+        Calendar calendar = Calendar.getInstance();
+        goToMonth(calendar.get(1), calendar.get(2));
+    }
+
+    private final void openMonthPicker() {
+        MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
+        MonthPagerAdapter monthPagerAdapter2 = null;
+        if (monthPagerAdapter == null) {
+            Intrinsics.o("pagerAdapter");
+            monthPagerAdapter = null;
+        }
+        // The picker starts at startMonth, not at the page currently shown.
+        int year = monthPagerAdapter.getStartMonth().get(1);
+        MonthPagerAdapter monthPagerAdapter3 = this.pagerAdapter;
+        if (monthPagerAdapter3 == null) {
+            Intrinsics.o("pagerAdapter");
+        } else {
+            monthPagerAdapter2 = monthPagerAdapter3;
+        }
+        MonthPickerDialog picker = new MonthPickerDialog(year, monthPagerAdapter2.getStartMonth().get(2));
+        picker.setCancelListener(NoOpCallback.INSTANCE);
+        picker.setTodayListener(() -> {
+            resetToToday(this);
+            return Unit.INSTANCE;
+        });
+        picker.setMonthSelectedListener((selectedYear, selectedMonth) -> {
+            updateYearMonth(this, ((Number) selectedYear).intValue(), ((Number) selectedMonth).intValue());
+            picker.X1();
+            return Unit.INSTANCE;
+        });
+        picker.j2(z(), null);
+    }
+
+    private static final void onHeaderClicked(CalendarFragment this$0, View it) {
+        Intrinsics.e(this$0, "this$0");
+        this$0.openMonthPicker();
+    }
+
+    @Override
+    public void onMonthChanged(String text) {
+        Intrinsics.e(text, "text");
+        FragmentCalendarBinding fragmentCalendarBinding = this.binding;
+        if (fragmentCalendarBinding == null) {
+            Intrinsics.o("binding");
+            fragmentCalendarBinding = null;
+        }
+        fragmentCalendarBinding.bottomBar.setText(text);
+    }
+
+    @Override
+    public void onRecordClicked(Record record) {
+        Intrinsics.e(record, "record");
+        // Every attached month page receives the record, not only the visible one.
+        Iterable fragments = z().q0();
+        Intrinsics.d(fragments, "childFragmentManager.fragments");
+        Iterator iterator = fragments.iterator();
+        while (iterator.hasNext()) {
+            Fragment fragment = (Fragment) iterator.next();
+            if ((fragment instanceof MonthFragment)) {
+                ((MonthFragment) fragment).showRecord(record);
+            }
+        }
+    }
+
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+        buildWeekdayHeader();
+        Bundle arguments = y();
+        FragmentCalendarBinding headerBinding = null;
+        // Without an "INFO" argument the pager is never set up, and the header still gets its
+        // click listener.
+        this.info = arguments != null ? (RecordInfo) arguments.getParcelable("INFO") : null;
+        RecordInfo currentInfo = this.info;
+        if (currentInfo != null) {
+            FragmentManager childFragmentManager = z();
+            Intrinsics.d(childFragmentManager, "childFragmentManager");
+            this.pagerAdapter = new MonthPagerAdapter(childFragmentManager, currentInfo, this);
+            FragmentCalendarBinding fragmentCalendarBinding = this.binding;
+            if (fragmentCalendarBinding == null) {
+                Intrinsics.o("binding");
+                fragmentCalendarBinding = null;
+            }
+            FragmentCalendarBinding calendarBinding = fragmentCalendarBinding;
+            VerticalViewPager viewPager = calendarBinding.viewPager;
+            MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
+            if (monthPagerAdapter == null) {
+                Intrinsics.o("pagerAdapter");
+                monthPagerAdapter = null;
+            }
+            viewPager.setAdapter(monthPagerAdapter);
+            viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void c(int i) {
+                    super.c(i);
+                    MonthPagerAdapter monthPagerAdapter = CalendarFragment.pagerAdapterOf(CalendarFragment.this);
+                    if (monthPagerAdapter == null) {
+                        Intrinsics.o("pagerAdapter");
+                        monthPagerAdapter = null;
+                    }
+                    // Works out the page's month from startMonth and the offset from the middle,
+                    // as MonthPagerAdapter does.
+                    Calendar date = (Calendar) monthPagerAdapter.getStartMonth().clone();
+                    MonthPagerAdapter monthPagerAdapter2 = CalendarFragment.pagerAdapterOf(CalendarFragment.this);
+                    if (monthPagerAdapter2 == null) {
+                        Intrinsics.o("pagerAdapter");
+                        monthPagerAdapter2 = null;
+                    }
+                    date.add(2, i - (monthPagerAdapter2.getPageCount() / 2));
+                    FragmentCalendarBinding fragmentCalendarBinding = CalendarFragment.bindingOf(CalendarFragment.this);
+                    if (fragmentCalendarBinding == null) {
+                        Intrinsics.o("binding");
+                        fragmentCalendarBinding = null;
+                    }
+                    fragmentCalendarBinding.bottomBar.setText(date.get(1) + "년 " + (date.get(2) + 1) + "월");
+                }
+            });
+            MonthPagerAdapter monthPagerAdapter2 = this.pagerAdapter;
+            if (monthPagerAdapter2 == null) {
+                Intrinsics.o("pagerAdapter");
+                monthPagerAdapter2 = null;
+            }
+            // Opens on the middle page, which is the current month.
+            viewPager.setCurrentItem(monthPagerAdapter2.getPageCount() / 2, true);
+        }
+        FragmentCalendarBinding fragmentCalendarBinding2 = this.binding;
+        if (fragmentCalendarBinding2 == null) {
+            Intrinsics.o("binding");
+        } else {
+            headerBinding = fragmentCalendarBinding2;
+        }
+        headerBinding.bottomBar.setOnClickListener(view -> onHeaderClicked(this, view));
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

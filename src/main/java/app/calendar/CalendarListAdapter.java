@@ -1,0 +1,96 @@
+package app.calendar;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemInfoBinding2;
+import app.model.CalendarRecord;
+
+import com.dh.oxcalendar.R;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * List adapter for the day cells of one month; the diff callback decides which rows rebind when a
+ * new list is submitted.
+ */
+public final class CalendarListAdapter extends ListAdapter<CalendarRecord, CalendarListAdapter.CalendarItemHolder> {
+
+    private final CalendarViewModel viewModel;
+    private final Context context;
+
+    public CalendarListAdapter(Context context, CalendarViewModel viewModel) {
+        super(new RecordDiffCallback());
+        Intrinsics.e(context, "context");
+        Intrinsics.e(viewModel, "viewModel");
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    public final CalendarViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    @Override
+    public void onBindViewHolder(CalendarItemHolder holder, int position) {
+        Intrinsics.e(holder, "holder");
+        holder.bind(position);
+    }
+
+    @Override
+    public CalendarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.e(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(this.context);
+        // Inflated with attachToRoot false so the RecyclerView attaches the cell itself.
+        ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.inflate(inflater, R.layout.layout_calendar_list_item,
+                parent, false);
+        Intrinsics.d(viewDataBinding, "inflate(\n               \u2026t,\n                false)");
+        // The cast assumes the layout's generated binding class is ItemInfoBinding2; another
+        // layout here fails with a ClassCastException.
+        ItemInfoBinding2 itemBinding = (ItemInfoBinding2) viewDataBinding;
+        return new CalendarItemHolder(itemBinding);
+    }
+
+    public final class CalendarItemHolder extends RecyclerView.ViewHolder {
+        private final ItemInfoBinding2 binding;
+
+        public CalendarItemHolder(ItemInfoBinding2 binding) {
+            super(binding.p());
+            Intrinsics.e(CalendarListAdapter.this, "this$0");
+            Intrinsics.e(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ItemInfoBinding2 getBinding() {
+            return this.binding;
+        }
+
+        /**
+         * Reads the day from the view model's model list, not from the adapter's submitted list,
+         * so both lists must hold the same positions.
+         */
+        public final void bind(int position) {
+            List list = (List) CalendarListAdapter.this.getViewModel().getModels().f();
+            // When the list is null or the slot is null, the previous day info stays bound and
+            // only the view model is set again.
+            if (list != null) {
+                CalendarRecord item = (CalendarRecord) list.get(position);
+                if (item != null) {
+                    ItemInfoBinding2 itemBinding = this.getBinding();
+                    itemBinding.setDayInfo(item);
+                }
+            }
+            this.binding.setViewModel(CalendarListAdapter.this.getViewModel());
+            // Runs pending bindings now so the recycled cell shows the new day before it is drawn.
+            this.binding.n();
+        }
+    }
+}

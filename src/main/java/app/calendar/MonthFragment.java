@@ -1,0 +1,286 @@
+package app.calendar;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.FragmentPageBinding;
+import app.model.Record;
+import app.model.RecordInfo;
+
+import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.ui.record.RecordActivity;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import wc.n_2;
+
+/**
+ * One page of the month pager, showing a single month grid for one RecordInfo.
+ */
+public final class MonthFragment extends HiltInjectedFragment {
+    private FragmentPageBinding binding;
+    private RecordClickListener listener;
+    private RecordInfo info;
+    /**
+     * Stays -1 until the arguments are read in r0.
+     */
+    private int year = -1;
+    private int month = -1;
+    public CalendarViewModel viewModel;
+    private CalendarListAdapter adapter;
+
+    static {
+        new Companion(null);
+    }
+
+    public interface RecordClickListener {
+        void onRecordClicked(Record record);
+    }
+
+    public static final FragmentPageBinding bindingOf(MonthFragment monthFragment) {
+
+        return monthFragment.binding;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        FragmentPageBinding pageBinding = FragmentPageBinding.inflate(inflater, container, false);
+        Intrinsics.d(pageBinding, "inflate(inflater, container, false)");
+        this.binding = pageBinding;
+        // Never true just after the assignment above; it only mirrors the lateinit check.
+        if (pageBinding == null) {
+            Intrinsics.o("binding");
+            pageBinding = null;
+        }
+        return pageBinding.p();
+    }
+
+    /**
+     * Opens the record screen for one day, identified by the info id and the day's start in
+     * milliseconds.
+     */
+    private final void launchRecord(long date) {
+        Intent intent = new Intent(A(), RecordActivity.class);
+        RecordInfo recordInfo = this.info;
+        if (recordInfo == null) {
+            Intrinsics.o("info");
+            recordInfo = null;
+        }
+        intent.putExtra("INFO_ID", recordInfo.getId());
+        intent.putExtra("DATE", date);
+        // Clear-top plus single-top, so an existing RecordActivity is reused rather than stacked
+        // again.
+        intent.setFlags(67108864 | 536870912);
+        // Request code 111 must match the check in onActivityResult.
+        startActivityForResult(intent, 111);
+    }
+
+    public final void showRecord(Record record) {
+        Intrinsics.e(record, "record");
+        getViewModel().updateRecord(record);
+    }
+
+    @Override
+    public final CalendarViewModel getViewModel() {
+        CalendarViewModel calendarViewModel = this.viewModel;
+        if (calendarViewModel != null) {
+            return calendarViewModel;
+        }
+        Intrinsics.o("viewModel");
+        return null;
+    }
+
+    /**
+     * The binding from onCreateView must already exist here, and the arguments must hold "INFO"
+     * and "TIME_MONTH".
+     */
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+        this.listener = (CalendarFragment) z1();
+        RecordInfo parcelable = (RecordInfo) x1().getParcelable("INFO");
+        // Without an "INFO" argument, info stays unset, and the later lateinit read of info fails.
+        if (parcelable != null) {
+            this.info = parcelable;
+        }
+        Calendar calendar = Calendar.getInstance();
+        // TIME_MONTH is the first day of the month at midnight, as built by MonthPagerAdapter.
+        calendar.setTimeInMillis(x1().getLong("TIME_MONTH"));
+        this.year = calendar.get(1);
+        // Calendar months are zero-based, so January is 0.
+        this.month = calendar.get(2);
+        FragmentPageBinding fragmentPageBinding = this.binding;
+        RecordInfo currentInfo = null;
+        if (fragmentPageBinding == null) {
+            Intrinsics.o("binding");
+            fragmentPageBinding = null;
+        }
+        // Ties the binding's LiveData observation to the view lifecycle owner, not the fragment.
+        fragmentPageBinding.F(e0());
+        FragmentPageBinding fragmentPageBinding2 = this.binding;
+        if (fragmentPageBinding2 == null) {
+            Intrinsics.o("binding");
+            fragmentPageBinding2 = null;
+        }
+        fragmentPageBinding2.setViewModel(getViewModel());
+        Context context = y1();
+        Intrinsics.d(context, "requireContext()");
+        this.adapter = new CalendarListAdapter(context, getViewModel());
+        FragmentPageBinding fragmentPageBinding3 = this.binding;
+        if (fragmentPageBinding3 == null) {
+            Intrinsics.o("binding");
+            fragmentPageBinding3 = null;
+        }
+        FragmentPageBinding pageBinding = fragmentPageBinding3;
+        RecyclerView recyclerView = pageBinding.recyclerView;
+        CalendarListAdapter calendarListAdapter = this.adapter;
+        if (calendarListAdapter == null) {
+            Intrinsics.o("adapter");
+            calendarListAdapter = null;
+        }
+        recyclerView.setAdapter(calendarListAdapter);
+        RecyclerView grid = pageBinding.recyclerView;
+        // Only safe while cell sizes never depend on their content.
+        grid.setHasFixedSize(true);
+        Context context2 = y1();
+        Intrinsics.d(context2, "requireContext()");
+        grid.h(new GridDividerDecoration(context2));
+        // Swallows flings so vertical swipes go to the outer pager, not to the grid.
+        grid.setOnFlingListener(new NoFlingListener());
+        // Observers are bound to the view lifecycle owner, so they are removed when the view is
+        // destroyed.
+        getViewModel().getSelectedDate().h(e0(), date -> openRecordForDay(this, date));
+        getViewModel().getRecordUpdate().h(e0(), pair -> refreshItem(this, pair));
+        getViewModel().getSearchResult().h(e0(), record -> onRecordSelected(this, record));
+        CalendarViewModel viewModel2 = getViewModel();
+        int selectedYear = this.year;
+        int selectedMonth = this.month;
+        RecordInfo recordInfo = this.info;
+        if (recordInfo == null) {
+            Intrinsics.o("info");
+        } else {
+            currentInfo = recordInfo;
+        }
+        // Loads the month only after the observers exist, so the first results are not missed.
+        viewModel2.loadMonth(selectedYear, selectedMonth, currentInfo);
+    }
+
+    /**
+     * Truncates the selected timestamp to local midnight so every tap on a day sends the same
+     * DATE.
+     */
+    private static final void openRecordForDay(MonthFragment monthFragment, Long it) {
+        Intrinsics.e(monthFragment, "this$0");
+        Calendar calendar = Calendar.getInstance();
+        Intrinsics.d(it, "it");
+        calendar.setTimeInMillis(it.longValue());
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        monthFragment.launchRecord(calendar.getTimeInMillis());
+    }
+
+    private static final void refreshItem(MonthFragment this$0, n_2 pair) {
+        Intrinsics.e(this$0, "this$0");
+        RecyclerView.Adapter listAdapter = this$0.adapter;
+        if (listAdapter == null) {
+            Intrinsics.o("adapter");
+            listAdapter = null;
+        }
+        // The first value of the pair is the adapter position to rebind; only that cell changes.
+        listAdapter.m(((Number) pair.c()).intValue());
+    }
+
+    /**
+     * Forwards search results to the parent CalendarFragment, which fans them out to every month
+     * page.
+     */
+    private static final void onRecordSelected(MonthFragment this$0, Record it) {
+        Intrinsics.e(this$0, "this$0");
+        RecordClickListener recordClickListener = this$0.listener;
+        if (recordClickListener == null) {
+            Intrinsics.o("listener");
+            recordClickListener = null;
+        }
+        Intrinsics.d(it, "it");
+        recordClickListener.onRecordClicked(it);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // -1 is RESULT_OK; canceled or empty results go to the default handling.
+        if (requestCode == 111 && resultCode == -1 && data != null) {
+            // Missing extras default to 0 for both the id and the date.
+            int infoId = data.getIntExtra("INFO_ID", 0);
+            long date = data.getLongExtra("DATE", 0);
+            getViewModel().searchRecord(infoId, date);
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    /**
+     * Draws one divider drawable over each visible cell, which gives a grid of lines.
+     */
+    public final class GridDividerDecoration extends RecyclerView.ItemDecoration {
+        private final Drawable divider;
+
+        public GridDividerDecoration(Context context) {
+            Intrinsics.e(MonthFragment.this, "this$0");
+            Intrinsics.e(context, "context");
+            this.divider = ContextCompat.getDrawable(context, R.drawable.grid_divider);
+        }
+
+        @Override
+        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            Intrinsics.e(c, "c");
+            Intrinsics.e(parent, "parent");
+            Intrinsics.e(state, "state");
+            super.i(c, parent, state);
+            FragmentPageBinding fragmentPageBinding = MonthFragment.bindingOf(MonthFragment.this);
+            if (fragmentPageBinding == null) {
+                Intrinsics.o("binding");
+                fragmentPageBinding = null;
+            }
+            // Only attached children are drawn, so offscreen cells cost nothing.
+            int childCount = fragmentPageBinding.recyclerView.getChildCount();
+            // Draws the divider over the bounds of every visible cell.
+            for (int index = 0; index < childCount; index++) {
+                FragmentPageBinding fragmentPageBinding2 = MonthFragment.bindingOf(MonthFragment.this);
+                if (fragmentPageBinding2 == null) {
+                    Intrinsics.o("binding");
+                    fragmentPageBinding2 = null;
+                }
+                View child = fragmentPageBinding2.recyclerView.getChildAt(index);
+                Drawable drawable = this.divider;
+                // Fails here if the divider drawable could not be loaded.
+                Intrinsics.c(drawable);
+                drawable.setBounds(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
+                this.divider.draw(c);
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.calendar;
+
+public final class MonthFragmentInjector {
+    /**
+     * Sets the public viewModel field; this must run before MonthFragment.r0 calls getViewModel.
+     */
+    public static void injectViewModel(MonthFragment instance, CalendarViewModel viewModel) {
+        instance.viewModel = viewModel;
+    }
+}

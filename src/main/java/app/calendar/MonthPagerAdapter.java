@@ -1,0 +1,94 @@
+package app.calendar;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import app.model.RecordInfo;
+
+import java.util.Calendar;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Month pager of 100 pages; page 50 is startMonth, and each page is one month away from its
+ * neighbor.
+ */
+public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
+    private final int pageCount;
+    private final OnMonthChangedListener listener;
+    private final RecordInfo info;
+    private final Calendar startMonth;
+
+    public interface OnMonthChangedListener {
+        void onMonthChanged(String text);
+    }
+
+    public MonthPagerAdapter(FragmentManager fm, RecordInfo info, OnMonthChangedListener listener) {
+        // Mode 1 resumes only the current fragment.
+        super(fm, 1);
+        Intrinsics.e(fm, "fm");
+        Intrinsics.e(info, "info");
+        Intrinsics.e(listener, "listener");
+        this.info = info;
+        this.listener = listener;
+        this.pageCount = 100;
+        Calendar calendar = Calendar.getInstance();
+        // Day 1 at midnight; this keeps month arithmetic from overflowing, for example 31 Jan plus
+        // one month.
+        calendar.set(5, 1);
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        Intrinsics.d(calendar, "getInstance().apply {\n  \u2026set(MILLISECOND, 0)\n    }");
+        this.startMonth = calendar;
+    }
+
+    @Override
+    public int c() {
+        return this.pageCount;
+    }
+
+    // Pages are always recreated when the data set changes.
+    @Override
+    public int d(Object object) {
+        Intrinsics.e(object, "object");
+        // POSITION_NONE, so notifyDataSetChanged rebuilds every page after startMonth moves.
+        return -2;
+    }
+
+    @Override
+    public MonthFragment q(int position) {
+        // Cloned so the shared startMonth is never changed by the page offset.
+        Calendar date = (Calendar) this.startMonth.clone();
+        // The middle page shows the start month.
+        date.add(2, position - (getPageCount() / 2));
+        long timeInMillis = date.getTimeInMillis();
+        Bundle args = new Bundle();
+        args.putParcelable("INFO", this.info);
+        args.putLong("TIME_MONTH", timeInMillis);
+        MonthFragment fragment = new MonthFragment();
+        fragment.F1(args);
+        return fragment;
+    }
+
+    public final Calendar getStartMonth() {
+        return this.startMonth;
+    }
+
+    public final int getPageCount() {
+        return this.pageCount;
+    }
+
+    /**
+     * Month is zero-based; the label adds 1, so year 2024 with month 0 reads as January.
+     */
+    public final void setYearMonth(int year, int month) {
+        this.startMonth.set(1, year);
+        this.startMonth.set(2, month);
+        // Recreates the pages around the new start month before the label updates.
+        i();
+        this.listener.onMonthChanged(year + "년 " + (month + 1) + "월");
+    }
+}

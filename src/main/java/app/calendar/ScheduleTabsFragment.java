@@ -1,0 +1,457 @@
+package app.calendar;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.PopupMenu;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.dao.PreferenceStore;
+import app.databinding.MainFragmentBinding;
+import app.model.RecordInfo;
+
+import com.dh.oxcalendar.App;
+import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.ui.InfoSortDialog;
+import com.dh.oxcalendar.ui.info.InfoActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * 기록 설정 목록을 보여주는 Fragment.
+ * 상단 탭으로 기록 설정을 표시하고, 선택한 기록 설정의 캘린더를 별도로 표시한다.
+ */
+public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
+
+    private MainFragmentBinding binding;
+    private int selectedTabIndex;
+    public InfoViewModel viewModel;
+
+    /**
+     * 탭 클릭 시 선택 항목을 설정한다.
+     */
+    public static final void selectInfoTab(ScheduleTabsFragment fragment, RecordInfo info) {
+        fragment.showInfoDetail(info);
+    }
+
+    /**
+     * 탭이 선택되었을 때 인덱스를 저장하여 기록 설정 데이터를 변경할 때 유지한다.
+     * @param index 선택된 탭의 인덱스
+     */
+    public static final void rememberTabIndex(ScheduleTabsFragment fragment, int index) {
+        fragment.selectedTabIndex = index;
+    }
+
+    /**
+     * 하단에 선택한 기록 설정 정보 상세 페이지를 표시한다.
+     * @param info 선택한 기록 설정 정보
+     */
+    private final void showInfoDetail(RecordInfo info) {
+        Bundle bundle = new Bundle();
+        Fragment fragment = new CalendarFragment();
+        bundle.putParcelable("INFO", info);
+        fragment.F1(bundle);
+        // Each selection replaces the container with a new CalendarFragment that takes its info
+        // from the "INFO" argument.
+        z().k().o(R.id.container, fragment).h();
+    }
+
+    /**
+     * 탭을 길게 누르면 메뉴를 표시하도록 설정한다.
+     * @param view 탭
+     * @param info 기록 설정 정보
+     */
+    private final void setTabLongClick(View view, RecordInfo info) {
+        view.setOnLongClickListener(selectedView -> showTabMenu(this, view, info, selectedView));
+    }
+
+    /**
+     * 탭을 길게 누를 때 메뉴를 실행한다.
+     * @param view 탭
+     * @param info 기록 설정 정보
+     */
+    private static final boolean showTabMenu(final ScheduleTabsFragment fragment,
+                                             final View view,
+                                             final RecordInfo info,
+                                             View selectedView) {
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.e(view, "$view");
+        Intrinsics.e(info, "$info");
+
+        FragmentActivity context = fragment.u();
+        if (context != null) {
+            PopupMenu popupMenu = new PopupMenu(context, view);
+            popupMenu.b(R.menu.context_menu_tab);
+            popupMenu.c(item -> onTabMenuItem(fragment, info, item));
+            popupMenu.d();
+        }
+        // Returning true consumes the long press, so the tab is not also selected.
+        return true;
+    }
+
+    private static final boolean onTabMenuItem(ScheduleTabsFragment fragment, RecordInfo info,
+                                               MenuItem item) {
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.e(info, "$info");
+        switch (item.getItemId()) {
+            case R.id.action_update_info:
+                fragment.openInfoEdit(info);
+                break;
+            case R.id.action_delete_info:
+                fragment.confirmDelete(info);
+                break;
+        }
+        return true;
+    }
+
+    /**
+     * 기록 설정 추가 페이지로 이동한다.
+     */
+    private final void openInfoCreate() {
+        Intent intent = new Intent(this.u(), InfoActivity.class);
+
+        // 결과를 수신하고 페이지를 전환한다
+        startActivityForResult(intent, 101);
+    }
+
+    /**
+     * 기록 설정 수정 페이지로 이동한다.
+     * @param info 기록 설정 정보
+     */
+    private final void openInfoEdit(RecordInfo info) {
+        Activity activity = this.u();
+
+        // 기록 설정 정보를 함께 전달하여 수정 페이지로 이동한다
+        Intent intent = new Intent(activity, InfoActivity.class);
+        intent.putExtra("KEY_INFO_ID", info.getId());
+        // The id extra lets InfoActivity load the setting; the result comes back to s0 under 102.
+        startActivityForResult(intent, 102);
+    }
+
+    /**
+     * 기록 설정 데이터를 받아 탭을 추가한다.
+     * @param infos 기록 설정 데이터 전체
+     */
+    private final void addTabs(List<RecordInfo> infos) {
+        MainFragmentBinding binding = this.binding;
+
+        if (binding == null) {
+            // o() throws when binding is null, so the loop below never sees a null binding.
+            Intrinsics.o("binding");
+        }
+
+        for(RecordInfo info : infos) {
+            TabLayout.Tab tab = binding.tabLayout.z();
+            // With the goal-after-title preference, the tab reads as name, a space, percent and
+            // "%", for example "Run 40%".
+            tab.t(PreferenceStore.INSTANCE.isGoalAfterTitle() ? info.getName() + " " + info.getPercent() + "%" : info.getName());
+            // The info is stored as the tab tag; the selection listener reads it back from there.
+            tab.s(info);
+            binding.tabLayout.e(tab);
+            TabLayout.TabView tabView = tab.i;
+            Intrinsics.d(tabView, "it");
+            this.setTabLongClick(tabView, info);
+        }
+    }
+
+    private static final void onAddClick(ScheduleTabsFragment fragment, View view) {
+        Intrinsics.e(fragment, "this$0");
+        fragment.openInfoCreate();
+    }
+
+    private static final void onInfosChanged(final ScheduleTabsFragment fragment, List<RecordInfo> list) {
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.d(list, "list");
+        fragment.renderTabs(list, fragment.selectedTabIndex);
+        int size = list.size();
+        MainFragmentBinding binding;
+
+        // The order button acts only with two or more settings; otherwise it is set to do nothing.
+        if (size > 1) {
+            binding = fragment.binding;
+            if (binding == null) {
+                Intrinsics.o("binding");
+            }
+
+            binding.changeSeqButton.setOnClickListener(view ->
+                    onMultiUpdateClick(fragment, list, view));
+        } else {
+            binding = fragment.binding;
+
+            if (binding == null) {
+                Intrinsics.o("binding");
+            }
+
+            binding.changeSeqButton.setOnClickListener(view -> onEmptyClick(view));
+        }
+    }
+
+    private static final void onMultiUpdateClick(final ScheduleTabsFragment fragment,
+                                                 final List<RecordInfo> list,
+                                                 final View view) {
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.d(list, "list");
+        fragment.showMultiSelectDialog(list);
+    }
+
+    private static final void onEmptyClick(View view) {
+        // Do nothing
+    }
+
+    private static final void showMessage(ScheduleTabsFragment fragment, String message) {
+        Intrinsics.e(fragment, "this$0");
+        Context context = fragment.y1();
+        String msg = message;
+        int length = 0;
+        Toast.makeText(context, msg, length).show();
+    }
+
+    /**
+     * ViewModel에서 전달된 기록 설정 정보를 탭에 표시한다.
+     * 선택된 기록 항목을 유지하고, 다시 표시될 때 동일한 항목이 유지되도록 한다.
+     * @param infos 기록 설정 데이터 전체
+     * @param defaultTabIndex 선택할 탭의 인덱스
+     */
+    private final void renderTabs(List<RecordInfo> infos, int defaultTabIndex) {
+        int selectIndex = defaultTabIndex;
+        MainFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.o("binding");
+        }
+
+        int tabCount = binding.tabLayout.getTabCount();
+        // All tabs are removed and rebuilt on every list change, so the old count is read first to
+        // detect additions.
+        binding.tabLayout.C();
+
+        if (infos.isEmpty()) {
+            Activity activity = ScheduleTabsFragment.this.u();
+            if (activity != null) {
+                activity.setTitle(ScheduleTabsFragment.this.a0(R.string.app_name));
+            }
+
+            // With no settings, the calendar area is replaced by an empty screen and no tab
+            // listener is added.
+            z().k().o(R.id.container, new EmptyFragment()).i();
+            return;
+        }
+
+        addTabs(infos);
+        int newTabCount = binding.tabLayout.getTabCount();
+
+        // When tabs grew from a non-empty list, the last, newly added tab is selected; an index
+        // past the end is clamped to the last tab.
+        if (tabCount < newTabCount && tabCount > 0 || selectIndex >= binding.tabLayout.getTabCount() && selectIndex > 0) {
+            selectIndex = binding.tabLayout.getTabCount() - 1;
+        }
+
+        TabLayout.Tab selectTab = binding.tabLayout.x(selectIndex);
+        if (selectTab != null) {
+            binding.tabLayout.F(selectTab);
+        }
+        // A listener is added on every render without removing earlier ones, so earlier listeners
+        // may fire too.
+        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void c(TabLayout.Tab tab) {
+                // Do nothing
+            }
+
+            /**
+             * 하나의 탭을 선택했을 때 호출된다
+             */
+            @Override
+            public void b(TabLayout.Tab selectedTab) {
+                Object tag;
+                if (selectedTab != null && (tag = selectedTab.i()) != null) {
+                    ScheduleTabsFragment.rememberTabIndex(ScheduleTabsFragment.this, selectedTab.g());
+                    RecordInfo info = (RecordInfo) tag;
+                    Activity activity = ScheduleTabsFragment.this.u();
+                    if (activity != null) {
+                        activity.setTitle(info.getTitle().length() > 0 ?
+                                info.getTitle()
+                                : ScheduleTabsFragment.this.a0(R.string.app_name));
+                    }
+                    ScheduleTabsFragment.this.showInfoDetail(info);
+                }
+            }
+
+            @Override
+            public void a(TabLayout.Tab tab) {
+                // Do nothing
+            }
+        });
+        // The initial tab is shown explicitly, because the listener was added after selection and
+        // did not fire for it.
+        TabLayout.Tab initTab = binding.tabLayout.x(selectIndex);
+        if (initTab != null) {
+            Object initInfo = initTab.i();
+            if (initInfo != null) {
+                RecordInfo info = (RecordInfo) initInfo;
+                Activity initActivity = ScheduleTabsFragment.this.u();
+                if (initActivity != null) {
+                    initActivity.setTitle(info.getTitle().length() > 0 ?
+                            info.getTitle()
+                            : ScheduleTabsFragment.this.a0(R.string.app_name));
+                }
+                ScheduleTabsFragment.this.showInfoDetail(info);
+            }
+        }
+    }
+
+    /**
+     * 기록 설정 데이터를 삭제할 수 있는 대화상자를 표시한다.
+     * @param info 기록 설정 정보
+     */
+    private final void confirmDelete(final RecordInfo info) {
+        Context context = this.y1();
+
+        new AlertDialog.Builder(context)
+                .f("삭제하면 돌이킬 수 없습니다!!")
+        .j("삭제", (dialog, which) -> deleteInfo(this, info, dialog, which))
+                .h("놔둠", null)
+                .o();
+    }
+
+    private static final void deleteInfo(final ScheduleTabsFragment fragment,
+                                         final RecordInfo info,
+                                         DialogInterface dialog,
+                                         int which) {
+        Intrinsics.e(fragment, "this$0");
+        Intrinsics.e(info, "$info");
+        fragment.getViewModel().deleteInfo(info);
+    }
+
+    /**
+     * 기록 설정 데이터 전체로 InfoSortDialog를 표시한다.
+     * @param infos 기록 설정 데이터 전체
+     */
+    private final void showMultiSelectDialog(final List<RecordInfo> infos) {
+        Context context = this.y1();
+        Intrinsics.d(context, "requireContext()");
+        final class TabsListCallback extends Lambda implements Function1 {
+            TabsListCallback() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object p1) {
+                this.onSelected((List<RecordInfo>) p1);
+                return Unit.INSTANCE;
+            }
+
+            public final void onSelected(List<RecordInfo> it) {
+                Intrinsics.e(it, "it");
+                ScheduleTabsFragment.this.getViewModel().deleteInfos(it);
+            }
+        }
+
+        TabsListCallback onSelected = new TabsListCallback();
+        new InfoSortDialog(context, infos, onSelected).show();
+    }
+
+    @Override
+    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.e(inflater, "inflater");
+        MainFragmentBinding binding = MainFragmentBinding.inflate(inflater, container, false);
+        Intrinsics.d(binding, "inflate(inflater, container, false)");
+        this.binding = binding;
+        if (binding == null) {
+            Intrinsics.o("binding");
+        }
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void S0() {
+        super.S0();
+        Activity activity = u();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+    }
+
+    @Override
+    public InfoViewModel getViewModel() {
+        InfoViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            return viewModel;
+        }
+        Intrinsics.o("viewModel");
+        return null;
+    }
+
+    @Override
+    public void r0(Bundle savedInstanceState) {
+        super.r0(savedInstanceState);
+        // Enables this fragment's options menu; S0 invalidates it on resume so it is rebuilt.
+        this.H1(true);
+        MainFragmentBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.o("binding");
+        }
+
+        binding.fab.setOnClickListener(view -> onAddClick(this, view));
+        // Observers are bound to the view lifecycle owner, so they stop when the view is
+        // destroyed.
+        getViewModel().getInfos().h(this.w1(), list -> onInfosChanged(this, list));
+        getViewModel().getMessage().h(this.w1(), message -> showMessage(this, message));
+        // The load runs after the observers are registered, so the first list reaches
+        // onInfosChanged.
+        getViewModel().loadInfos();
+    }
+
+    /**
+     * 기록 설정 추가 및 수정 페이지에서 복귀하면 변경 사항을 적용하기 위해
+     * 기록 설정 목록을 새로 고침한다.
+     */
+    @Override
+    public void s0(int requestCode, int resultCode, Intent data) {
+        int value = -1;
+        // -1 is Activity.RESULT_OK; canceled results and other request codes go to super.
+        if (resultCode == value) {
+            if (requestCode == 101) {
+                getViewModel().loadInfos();
+                return;
+            }
+
+            if (requestCode == 102) {
+                int intExtra;
+                if (data != null) {
+                    // 0 is used when no data is returned, and it is passed on to onInfoUpdated.
+                    intExtra = data.getIntExtra("KEY_INFO_ID", 0);
+                } else {
+                    intExtra = 0;
+                }
+                App.Companion.getInstance().onInfoUpdated(intExtra);
+                getViewModel().loadInfos();
+                return;
+            }
+        }
+
+        super.s0(requestCode, resultCode, data);
+    }
+}

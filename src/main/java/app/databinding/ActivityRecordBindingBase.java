@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+import androidx.legacy.widget.Space;
+
+import com.dh.oxcalendar.ui.record.RecordViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Shared base for the record activity binding. The subclass binds from the RecordViewModel set
+ * through setViewModel.
+ */
+public abstract class ActivityRecordBindingBase extends ViewDataBinding {
+
+    public final LinearLayout contentLayout;
+    public final Button startButton;
+    public final Button endButton;
+    public final TextInputEditText inputEditText;
+    public final Button saveButton;
+    public final TextView dateTextView;
+    public final TextView timeTextView;
+    public final Toolbar toolbar;
+
+    protected RecordViewModel viewModel;
+
+    /**
+     * space, layoutMemo and timeLayout are accepted for layout mapping only and are not stored as
+     * fields.
+     */
+    protected ActivityRecordBindingBase(Object bindingComponent, View view, int localFieldCount, LinearLayout contentLayout, Button startButton, Button endButton, TextInputEditText inputEditText, Space space, Button saveButton, TextInputLayout layoutMemo, TextView dateTextView, LinearLayout timeLayout, TextView timeTextView, Toolbar toolbar) {
+        super(bindingComponent, view, localFieldCount);
+        this.contentLayout = contentLayout;
+        this.startButton = startButton;
+        this.endButton = endButton;
+        this.inputEditText = inputEditText;
+        this.saveButton = saveButton;
+        this.dateTextView = dateTextView;
+        this.timeTextView = timeTextView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setViewModel(RecordViewModel search);
+}

@@ -1,0 +1,475 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.ui.ViewBindings;
+import com.dh.oxcalendar.ui.info.InfoViewModel;
+import com.google.android.material.textfield.TextInputEditText;
+
+import adapters.TextBindingAdapter;
+import callback.ClickListenerImpl;
+import model.RecordInfo;
+
+/**
+ * Binds one RecordInfo from the view model's selected-info LiveData to the info form. Each bit of
+ * mDirtyFlags marks one input that changed, and executeBindings pushes only the views that depend
+ * on the set bits.
+ */
+public class FragmentInfoBinding extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    private final ConstraintLayout rootLayout2;
+    private final View.OnClickListener mCallbackStart;
+    private final View.OnClickListener mCallbackEdit;
+    private final View.OnClickListener mCallbackSave;
+    /**
+     * Starts with every bit set so the first executeBindings refreshes everything, even before
+     * invalidateAll runs.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sIncludes = null;
+
+        sViewsWithIds = new SparseIntArray();
+        // The numbers are slots in the bindings array built by mapBindings. Views with a layout id
+        // but no binding expression go in slots 7 to 14, and slots 0 to 6 hold the tagged views.
+        sViewsWithIds.put(R.id.toolbar, 7);
+        sViewsWithIds.put(R.id.scrollView, 8);
+        sViewsWithIds.put(R.id.textView6, 9);
+        sViewsWithIds.put(R.id.textView7, 10);
+        sViewsWithIds.put(R.id.textView8, 11);
+        sViewsWithIds.put(R.id.textView11, 12);
+        sViewsWithIds.put(R.id.textView10, 13);
+        sViewsWithIds.put(R.id.adsContainer, 14);
+    }
+
+    public FragmentInfoBinding(DataBindingComponent bindingComponent, View view) {
+        // 15 is the size of the bindings array. It must be one more than the highest slot used in
+        // sViewsWithIds (14).
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // 2 is the number of observed local fields: slot 0 is the RecordInfo and slot 1 is the
+        // LiveData, matching the cases in onFieldChange.
+        super(bindingComponent, view, 2
+                , (LinearLayout) bindings[14]
+                , (Button) bindings[3]
+                , (TextInputEditText) bindings[4]
+                , (TextInputEditText) bindings[5]
+                , (ScrollView) bindings[8]
+                , (Button) bindings[6]
+                , (Button) bindings[2]
+                , (TextView) bindings[13]
+                , (TextView) bindings[12]
+                , (TextView) bindings[9]
+                , (TextView) bindings[10]
+                , (TextView) bindings[11]
+                , (TextInputEditText) bindings[1]
+                , (Toolbar) bindings[7]
+        );
+        // Clears the binding tags that mapBindings used to find these views, so the tags don't
+        // linger on them.
+        this.saveButton.setTag(null);
+        this.nameInput.setTag(null);
+        this.rootLayout2 = (ConstraintLayout) bindings[0];
+        this.rootLayout2.setTag(null);
+        this.memoInput.setTag(null);
+        this.cancelButton.setTag(null);
+        this.deleteButton.setTag(null);
+        this.dateInput.setTag(null);
+        setRootTag(view);
+        // The second argument is the id passed back to onClick. 1, 2 and 3 pick the branch there,
+        // whatever these field names say.
+        this.mCallbackStart = new ClickListenerImpl(this, 3);
+        this.mCallbackEdit = new ClickListenerImpl(this, 1);
+        this.mCallbackSave = new ClickListenerImpl(this, 2);
+        // Forces a full first bind. Bit 0x200 is the "bind everything once" bit, which also
+        // attaches the listeners.
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration or updateLiveDataRegistration in
+        // executeBindings. Returning true schedules a rebind.
+        switch (localFieldId) {
+            case 0:
+                return onChangeViewModel((RecordInfo) object, fieldId);
+            case 1:
+                return onChangeViewModelData((androidx.lifecycle.w_2<RecordInfo>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeViewModelData(androidx.lifecycle.w_2<RecordInfo> liveData, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * fieldId 0 means the whole object changed (bit 0x1). Every other id maps one property to its
+     * own bit (0x8, 0x10, 0x20, 0x40, 0x80, 0x100), and each bit is tested by exactly one mask in
+     * executeBindings. Ids not listed here are ignored and cause no rebind.
+     */
+    private boolean onChangeViewModel(RecordInfo recordInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 15) {
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        } else if (fieldId == 14) {
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        } else if (fieldId == 2) {
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        } else if (fieldId == 3) {
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        } else if (fieldId == 8) {
+            synchronized (this) {
+                mDirtyFlags |= 0x80L;
+            }
+            return true;
+        } else if (fieldId == 4) {
+            synchronized (this) {
+                mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setInfo(InfoViewModel viewModel) {
+        this.mPresenter = viewModel;
+        synchronized (this) {
+            // Bit 0x4 means the view model was replaced. Every field mask includes 0x4, so all
+            // values are re-read from the new view model.
+            mDirtyFlags |= 0x4L;
+        }
+        // 16 is the generated property id for this variable, so observers of the binding itself
+        // are notified.
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            // Any set bit means a rebind is still pending, including the initial all-ones value.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Replaces rather than ORs the flags. 0x200 alone passes the 0x3ff gate and every
+            // field mask, so each view is refreshed and the listeners are reattached.
+            mDirtyFlags = 0x200L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        // Takes the flags and clears them under the lock. Changes that arrive during the bind set
+        // new bits and cause another pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        String memoValue = null;
+        long infoEndTime = 0;
+        long infoStartTimeValue = 0;
+        String infoNameValue = null;
+        String cancelButtonText = null;
+        RecordInfo infoValue = null;
+        int infoWeightValue = 0;
+
+        LiveData recordInfoLiveData = null;
+        InfoViewModel recordInfoViewModel = mPresenter;
+
+        // 0x3ff covers all ten dirty bits (0x1 through 0x200). The LiveData and RecordInfo are
+        // re-read and re-registered on any change.
+        if ((dirtyFlags & 0x3ffL) != 0) {
+
+            if (recordInfoViewModel != null) {
+                recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+            }
+
+            // Registers the LiveData in slot 1 even when it is null, which drops any observer of a
+            // previously selected LiveData.
+            updateLiveDataRegistration(1, recordInfoLiveData);
+
+            if (recordInfoLiveData != null) {
+                infoValue = (RecordInfo) recordInfoLiveData.getValue();
+            }
+            // Re-registering slot 0 with the current value moves property observation to the newly
+            // selected record. A null value only unregisters.
+            updateRegistration(0, infoValue);
+
+            // Each mask is 0x207 (whole object, LiveData, view model, full rebind) plus one
+            // property bit. For example, 0x227 = 0x207 | 0x20, so only a change to property 2
+            // refreshes the end-time view.
+            if ((dirtyFlags & 0x227L) != 0) {
+
+                if (infoValue != null) {
+
+                    infoEndTime = infoValue.getEndTime();
+                }
+            }
+            if ((dirtyFlags & 0x20fL) != 0) {
+
+                if (infoValue != null) {
+
+                    infoNameValue = infoValue.getName();
+                }
+            }
+            if ((dirtyFlags & 0x307L) != 0) {
+                // If there is no record, the state stays 0, so the not-started text is shown.
+                int infoStartState = 0;
+
+                if (infoValue != null) {
+
+                    infoStartState = infoValue.getStartState();
+                }
+
+                // Not started yet: offer "start", otherwise "edit"
+                boolean notStarted = infoStartState == 0;
+                // Bits 0x400 and 0x800 are set only on the local copy and are never tested again
+                // in this method. The persistent flags are not affected.
+                if ((dirtyFlags & 0x307L) != 0) {
+                    if (notStarted) {
+                        dirtyFlags |= 0x800L;
+                    } else {
+                        dirtyFlags |= 0x400L;
+                    }
+                }
+                cancelButtonText = notStarted ? "시작하기" : "수정하기";
+            }
+
+            if ((dirtyFlags & 0x247L) != 0) {
+
+                if (infoValue != null) {
+                    infoWeightValue = infoValue.getWeight();
+                }
+            }
+            if ((dirtyFlags & 0x287L) != 0) {
+
+                if (infoValue != null) {
+                    memoValue = infoValue.getMemo();
+                }
+            }
+            if ((dirtyFlags & 0x217L) != 0) {
+
+                if (infoValue != null) {
+                    infoStartTimeValue = infoValue.getStartTime();
+                }
+            }
+        }
+
+
+        // Listeners and text watchers are attached only on a full rebind. They read mPresenter
+        // when they fire, so swapping the view model does not require reattaching them.
+        if ((dirtyFlags & 0x200L) != 0) {
+            this.saveButton.setOnClickListener(this.mCallbackSave);
+            ViewBindings.bindTextWatcher(this.nameInput, this.progressListener);
+            TextBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.titleListener);
+            this.cancelButton.setOnClickListener(this.mCallbackStart);
+            this.deleteButton.setOnClickListener(this.mCallbackEdit);
+            TextBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.subtitleListener);
+        }
+
+
+        // Setters run only when their mask matches, so views whose values didn't change are not
+        // rewritten. Rewriting them could disturb text being typed.
+        if ((dirtyFlags & 0x227L) != 0) {
+            ViewBindings.setDateText(this.saveButton, infoEndTime);
+        }
+        if ((dirtyFlags & 0x247L) != 0) {
+            ViewBindings.setIntText(this.nameInput, infoWeightValue);
+        }
+        if ((dirtyFlags & 0x287L) != 0) {
+            TextBindingAdapter.setText(this.memoInput, memoValue);
+        }
+        if ((dirtyFlags & 0x307L) != 0) {
+            TextBindingAdapter.setText(this.cancelButton, cancelButtonText);
+        }
+        if ((dirtyFlags & 0x217L) != 0) {
+            ViewBindings.setDateText(this.deleteButton, infoStartTimeValue);
+        }
+        if ((dirtyFlags & 0x20fL) != 0) {
+            TextBindingAdapter.setText(this.dateInput, infoNameValue);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceView, View view) {
+        // sourceView is the id given to ClickListenerImpl in the constructor. Nothing happens if
+        // the view model, the LiveData or the record is null.
+        switch (sourceView) {
+            case 1: {
+                InfoViewModel recordInfoViewModel = mPresenter;
+                boolean viewModelNotNull = (recordInfoViewModel != null);
+                if (viewModelNotNull) {
+                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+
+                    boolean liveDataNotNull = (recordInfoLiveData != null);
+                    if (liveDataNotNull) {
+                        RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
+                        if (recordInfo != null) {
+                            recordInfoViewModel.setStartTime(recordInfo.getStartTime());
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                InfoViewModel recordInfoViewModel = mPresenter;
+                boolean viewModelNotNull = (recordInfoViewModel != null);
+                if (viewModelNotNull) {
+                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+
+                    boolean liveDataNotNull = (recordInfoLiveData != null);
+                    if (liveDataNotNull) {
+                        RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
+                        if (recordInfo != null) {
+                            recordInfoViewModel.setEndTime(recordInfo.getEndTime());
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                InfoViewModel recordInfoViewModel = mPresenter;
+
+                boolean viewModelNotNull = (recordInfoViewModel != null);
+                if (viewModelNotNull) {
+                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    boolean liveDataNotNull = (recordInfoLiveData != null);
+
+                    if (liveDataNotNull) {
+                        RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
+                        // Unlike the other branches, this passes the record even when it is null.
+                        // It is skipped only when the view model or the LiveData is missing.
+                        recordInfoViewModel.setInfoToSave(recordInfo);
+                    }
+                }
+                break;
+            }
+
+        }
+
+    }
+
+    /**
+     * Two-way reverse path. It writes edited text back into the selected record in place, without
+     * setting a new value on the LiveData. It does nothing when nothing is selected.
+     */
+    private InverseBindingListener progressListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            // The text is parsed before the null checks, so it is parsed even when nothing is
+            // selected to receive it.
+            int nameInputValue = ViewBindings.parseIntText(nameInput);
+
+            if (mPresenter != null) {
+
+                LiveData recordInfoProgressGetValue = mPresenter.getSelectedInfo();
+
+                if (recordInfoProgressGetValue != null) {
+                    RecordInfo recordInfoProgressNamesetString = (RecordInfo) recordInfoProgressGetValue.getValue();
+
+                    if (recordInfoProgressNamesetString != null) {
+                        RecordInfo recordInfoProgressNameParamValue = recordInfoProgressNamesetString;
+                        recordInfoProgressNameParamValue.setWeight(nameInputValue);
+                    }
+                }
+            }
+        }
+    };
+
+    private InverseBindingListener titleListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String memoInputValue = TextBindingAdapter.getTextString(memoInput);
+
+            if (mPresenter != null) {
+
+                LiveData recordInfoLiveData = mPresenter.getSelectedInfo();
+
+                if (recordInfoLiveData != null) {
+                    RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
+
+                    if (recordInfo != null) {
+
+                        recordInfo.setMemo(memoInputValue);
+                    }
+                }
+            }
+        }
+    };
+
+    private InverseBindingListener subtitleListener = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+
+            String dateInputValue = TextBindingAdapter.getTextString(dateInput);
+
+
+            if (mPresenter != null) {
+
+                LiveData recordInfoValueGetValue = mPresenter.getSelectedInfo();
+
+                if (recordInfoValueGetValue != null) {
+                    RecordInfo recordInfoValueNamesetString = (RecordInfo) recordInfoValueGetValue.getValue();
+
+                    if (recordInfoValueNamesetString != null) {
+                        RecordInfo recordInfoValueNameParamValue = recordInfoValueNamesetString;
+
+                        recordInfoValueNameParamValue.setName(dateInputValue);
+                    }
+                }
+            }
+        }
+    };
+}

@@ -1,0 +1,318 @@
+package app.databinding;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+/**
+ * Item row that derives label, date, icon and memo from the record pair at mPosition and routes
+ * the delete button click back through onClick.
+ */
+public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.ClickListenerImpl.ClickCallback {
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = null;
+  }
+  private final LinearLayout mboundView0;
+  private final View.OnClickListener mCallback;
+
+  public ItemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    // sViewsWithIds is null, so the six slots come from tagged views in the layout.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+  private ItemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 3 is the number of observed fields: item, record list and status.
+    super(bindingComponent, root, 3
+        , (ImageButton) bindings[3]
+        , (ImageView) bindings[4]
+        , (TextView) bindings[5]
+        , (TextView) bindings[2]
+        , (TextView) bindings[1]
+        );
+    this.deleteButton.setTag(null);
+    this.icon.setTag(null);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    this.titleView.setTag(null);
+    this.valueView.setTag(null);
+    this.hintView.setTag(null);
+    G(root);
+    // click callback for the delete button, source id 1
+    mCallback = new callback.ClickListenerImpl(this, 1);
+    markDirty();
+  }
+  public void markDirty() {
+    synchronized(this) {
+      // 0x200 is the initial bit; it also sets the delete button's click listener once.
+      mDirtyFlags = 512L;
+    }
+    C();
+  }
+  @Override
+  public boolean r() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId follows the N/I registrations in l(): 0 item, 1 record list, 2 status.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeItem((model.RecordInfo) object, fieldId);
+      case 1 :
+        return onChangeItemList((androidx.lifecycle.w_2<java.util.List<wc.n_2<model.RecordInfo, model.Record>>>) object, fieldId);
+      case 2 :
+        return onChangeStatus((model.Record) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeItem(model.RecordInfo object, int fieldId) {
+    // 0x1 for any item change, 0x20 for field 15 only; both trigger the label refresh.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    else if (fieldId == 15) {
+      synchronized(this) {
+          mDirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeItemList(androidx.lifecycle.w_2<java.util.List<wc.n_2<model.RecordInfo, model.Record>>> object, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeStatus(model.Record object, int fieldId) {
+    // Status bits: 0x4 any change, 0x40 field 1, 0x80 field 9, 0x100 field 6; the masks in l()
+    // choose which views each bit refreshes.
+    if (fieldId == 0) {
+      synchronized(this) {
+          mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    else if (fieldId == 1) {
+      synchronized(this) {
+          mDirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    else if (fieldId == 9) {
+      synchronized(this) {
+          mDirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    else if (fieldId == 6) {
+      synchronized(this) {
+          mDirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setPosition(Integer Position) {
+    this.mPosition = Position;
+    synchronized(this) {
+      // 0x8 and 0x10 are in every view mask, because position and model both change which record
+      // is shown.
+      mDirtyFlags |= 0x8L;
+    }
+    d(10);
+    super.C();
+  }
+  @Override
+  public void setInfoModel(today.TodayViewModel InfoModel) {
+    this.mViewModel = InfoModel;
+    synchronized(this) {
+      mDirtyFlags |= 0x10L;
+    }
+    d(16);
+    super.C();
+  }
+
+  @Override
+  protected void l() {
+    // Flags are swapped out under the lock so changes arriving during the update mark the binding
+    // dirty again.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.Integer position = mPosition;
+    today.TodayViewModel infoModel = mViewModel;
+    boolean memoEmpty = false;
+    java.lang.String fallbackMemo = null;
+    java.lang.String itemLabel;
+    Drawable statusIcon;
+    java.lang.String memo;
+    long itemDate;
+
+    if ((dirtyFlags & 0x3ffL) != 0) {
+        // A null position becomes index 0.
+        int index = ViewDataBinding.E(position);
+        LiveData recordsData;
+        if (infoModel != null) {
+            recordsData = infoModel.getRecords();
+        } else {
+            recordsData = null;
+        }
+        // Re-registers the record list on every pass so a new LiveData is observed and the old one
+        // dropped.
+        I(1, recordsData);
+        List records;
+        if (recordsData != null) {
+            records = (List) recordsData.f();
+        } else {
+            records = null;
+        }
+        wc.n_2 recordPair;
+        if (records != null) {
+            // A non-null list must hold index, or get throws.
+            recordPair = (wc.n_2) records.get(index);
+        } else {
+            recordPair = null;
+        }
+        if ((dirtyFlags & 0x23bL) != 0) {
+            model.RecordInfo item;
+            if (recordPair != null) {
+                item = (model.RecordInfo) recordPair.a();
+            } else {
+                item = null;
+            }
+            // Observes the current item; a null item clears the observation.
+            N(0, item);
+            if (item != null) {
+                itemLabel = item.getLabel();
+            } else {
+                itemLabel = null;
+            }
+        } else {
+            itemLabel = null;
+        }
+        if ((dirtyFlags & 0x3deL) != 0) {
+            model.Record status;
+            if (recordPair != null) {
+                status = (model.Record) recordPair.b();
+            } else {
+                status = null;
+            }
+            N(2, status);
+            // Date defaults to 0 when there is no status.
+            itemDate = (dirtyFlags & 0x25eL) != 0 && status != null ? status.getDate() : 0L;
+            long iconFlags = dirtyFlags & 0x29eL;
+            if (iconFlags != 0) {
+                // status 2 shows the O mark, anything else the X mark
+                boolean isO = ViewDataBinding.E(status != null ? status.getStatus() : null) == 2;
+                if (iconFlags != 0) {
+                    // 0x800 and 0x400 record which icon branch ran.
+                    dirtyFlags |= isO ? 2048L : 1024L;
+                }
+                Context context;
+                int iconId;
+                if (isO) {
+                    context = this.icon.getContext();
+                    iconId = com.dh.oxcalendar.R.drawable.mark_o;
+                } else {
+                    context = this.icon.getContext();
+                    iconId = com.dh.oxcalendar.R.drawable.mark_x;
+                }
+                statusIcon = h.a_2.b(context, iconId);
+            } else {
+                statusIcon = null;
+            }
+            long memoCheckFlags = dirtyFlags & 0x31eL;
+            if (memoCheckFlags != 0) {
+                if (status != null) {
+                    memo = status.getMemo();
+                } else {
+                    memo = null;
+                }
+                if (memo != null) {
+                    // A null memo leaves memoEmpty false, so null is shown as null, not as the
+                    // placeholder.
+                    memoEmpty = memo.equals("");
+                }
+                if (memoCheckFlags != 0) {
+                    // 0x2000 and 0x1000 record which memo branch ran.
+                    dirtyFlags |= memoEmpty ? 8192L : 4096L;
+                }
+            } else {
+                memo = null;
+            }
+        } else {
+            itemDate = 0L;
+            memo = null;
+            statusIcon = null;
+        }
+    } else {
+        itemDate = 0L;
+        memo = null;
+        itemLabel = null;
+        statusIcon = null;
+    }
+    long memoFlags = dirtyFlags & 0x31eL;
+    // an empty memo is shown as the placeholder text
+    java.lang.String memoText = memoFlags != 0 ? memoEmpty ? "\uba54\ubaa8\uc5c6\uc74c" : memo : fallbackMemo;
+    if ((dirtyFlags & 0x200L) != 0) {
+      this.deleteButton.setOnClickListener(mCallback);
+    }
+    if ((dirtyFlags & 0x29eL) != 0) {
+      r2.a_2.a(this.icon, statusIcon);
+    }
+    if (memoFlags != 0) {
+      r2.c_2.c(this.titleView, memoText);
+    }
+    if ((dirtyFlags & 0x25eL) != 0) {
+      com.dh.oxcalendar.ui.ViewBindings.setDate(this.valueView, itemDate);
+    }
+    if ((dirtyFlags & 0x23bL) != 0) {
+      r2.c_2.c(this.hintView, itemLabel);
+    }
+  }
+  /**
+   * Handles the delete callback; sourceId is not checked because this row has only one callback.
+   */
+  @Override
+  public final void onClick(int sourceId, android.view.View view) {
+    today.TodayViewModel infoModel = mViewModel;
+    java.lang.Integer position = mPosition;
+    boolean infoModelJavaLangObjectNull = false;
+
+    infoModelJavaLangObjectNull = (infoModel) != (null);
+    if (infoModelJavaLangObjectNull) {
+      // Passes the possibly null position through as is; nothing happens without a view model.
+      infoModel.deleteRecord(position);
+    }
+  }
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,305 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import adapters.TextBindingAdapter;
+import callback.ClickListenerImpl;
+import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.ui.BindingAdapters;
+import model.ChartData;
+import model.RecordInfo;
+import dashboard.DashboardViewModel;
+
+/**
+ * Dirty bits: 0x1 month RecordInfo notified all properties, 0x2 monthInfo, 0x4 handler, 0x8 month
+ * label property, 0x10 full rebind.
+ */
+public class MonthCardBindingImpl extends MonthCardBinding implements ClickListenerImpl.ClickCallback {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // These four containers have ids but no expressions, so they map to slots 14 to 17 by id.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.leftContainer, 14);
+        sViewsWithIds.put(R.id.container, 15);
+        sViewsWithIds.put(R.id.rightContainer, 16);
+        sViewsWithIds.put(R.id.buttonContainer, 17);
+    }
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final TextView mboundView5;
+    @NonNull
+    private final TextView mboundView6;
+    @NonNull
+    private final TextView mboundView7;
+    @NonNull
+    private final TextView mboundView8;
+    private final android.view.View.OnClickListener mCallback40;
+    private final android.view.View.OnClickListener mCallback41;
+
+    private long mDirtyFlags = -1L;
+
+    public MonthCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Eighteen slots: 0 to 13 are tagged views, 14 to 17 the id-only containers.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    }
+    private MonthCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One observed field: the RecordInfo from monthInfo.getMonth().
+        super(bindingComponent, root, 1
+            , (android.widget.LinearLayout) bindings[17]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[2]
+            , (android.widget.LinearLayout) bindings[15]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.ImageButton) bindings[10]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.LinearLayout) bindings[14]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.LinearLayout) bindings[16]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.ImageButton) bindings[9]
+            );
+        this.chart.setTag(null);
+        this.titleText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.previousButton.setTag(null);
+        this.summaryText.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (TextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (TextView) bindings[8];
+        this.mboundView8.setTag(null);
+        this.detailText.setTag(null);
+        this.valueText.setTag(null);
+        this.footerText.setTag(null);
+        this.nextButton.setTag(null);
+        setRootTag(root);
+        // Source ids: 2 is previous, 1 is next; onClick switches on these values.
+        mCallback40 = new ClickListenerImpl(this, 2);
+        mCallback41 = new ClickListenerImpl(this, 1);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized(this) {
+            // Only the full-rebind bit, while the field starts at -1 so the first pass sees every
+            // bit.
+            mDirtyFlags = 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeDetail((RecordInfo) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * fieldId 0 means all properties changed and sets 0x1; 15 is the label property and sets 0x8;
+     * any other property is ignored.
+     */
+    private boolean onChangeDetail(RecordInfo Detail, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 15) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setMonthInfo(@Nullable ChartData MonthInfo) {
+        this.mMonthInfo = MonthInfo;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(7);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setHandler(@Nullable DashboardViewModel Handler) {
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
+    }
+
+    /**
+     * Flags are read and cleared under the lock, so changes during the pass schedule another one.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String monthInfoSummary = null;
+        java.lang.String monthInfoMonthGoalsDetail = null;
+        java.lang.String monthInfoGoalDetail = null;
+        java.lang.String monthInfoHabitsDetail = null;
+        java.lang.String monthInfoExerciseDetail = null;
+        java.lang.String monthInfoTitle = null;
+        java.lang.String monthInfoHealthDetail = null;
+        java.lang.String monthInfoDuration = null;
+        java.lang.String monthInfoDailyDetail = null;
+        RecordInfo monthInfoMonth = null;
+        java.lang.String monthInfoMonthLabel = null;
+        java.lang.String monthInfoBedDetail = null;
+        java.lang.String monthInfoReadingDetail = null;
+        ChartData monthInfo = mMonthInfo;
+
+        // 0x1b is 0x1, 0x2, 0x8 and 0x10: anything that can change the month label. A handler
+        // change, 0x4, skips this block.
+        if ((dirtyFlags & 0x1bL) != 0) {
+                // 0x12 is monthInfo or full rebind; only these reread the card's strings, not a
+                // month property change.
+                if ((dirtyFlags & 0x12L) != 0) {
+                    if (monthInfo != null) {
+                        // read monthInfo.summary
+                        monthInfoSummary = monthInfo.getSummary();
+                        // read monthInfo.healthDetail
+                        monthInfoHealthDetail = monthInfo.getHealthDetail();
+                        // read monthInfo.monthGoalsDetail
+                        monthInfoMonthGoalsDetail = monthInfo.getMonthGoalsDetail();
+                        // read monthInfo.readingDetail
+                        monthInfoReadingDetail = monthInfo.getReadingDetail();
+                        // read monthInfo.bedDetail
+                        monthInfoBedDetail = monthInfo.getBedDetail();
+                        // read monthInfo.title
+                        monthInfoTitle = monthInfo.getTitle();
+                        // read monthInfo.habitsDetail
+                        monthInfoHabitsDetail = monthInfo.getHabitsDetail();
+                        // read monthInfo.exerciseDetail
+                        monthInfoExerciseDetail = monthInfo.getExerciseDetail();
+                        // read monthInfo.goalDetail
+                        monthInfoGoalDetail = monthInfo.getGoalDetail();
+                        // read monthInfo.duration
+                        monthInfoDuration = monthInfo.getDuration();
+                        // read monthInfo.dailyDetail
+                        monthInfoDailyDetail = monthInfo.getDailyDetail();
+                    }
+                }
+
+
+                if (monthInfo != null) {
+                    // read monthInfo.month
+                    monthInfoMonth = monthInfo.getMonth();
+                }
+                // Registers on the current month object, so replacing monthInfo moves the
+                // observer; null stops observing.
+                updateRegistration(0, monthInfoMonth);
+
+
+                if (monthInfoMonth != null) {
+                    // read monthInfo.month.label
+                    monthInfoMonthLabel = monthInfoMonth.getLabel();
+                }
+        }
+        if ((dirtyFlags & 0x12L) != 0) {
+
+            // Getter names do not match the target views: dailyDetail fills titleText, duration
+            // fills summaryText, and bedDetail and title are used as text colours.
+            BindingAdapters.setChartData(this.chart, monthInfo);
+            TextBindingAdapter.setText(this.titleText, monthInfoDailyDetail);
+            TextBindingAdapter.setText(this.subtitleText, monthInfoReadingDetail);
+            TextBindingAdapter.setText(this.summaryText, monthInfoDuration);
+            BindingAdapters.setTextColor(this.summaryText, monthInfoBedDetail);
+            TextBindingAdapter.setText(this.mboundView5, monthInfoSummary);
+            TextBindingAdapter.setText(this.mboundView6, monthInfoHealthDetail);
+            TextBindingAdapter.setText(this.mboundView7, monthInfoHabitsDetail);
+            TextBindingAdapter.setText(this.mboundView8, monthInfoGoalDetail);
+            TextBindingAdapter.setText(this.detailText, monthInfoExerciseDetail);
+            TextBindingAdapter.setText(this.valueText, monthInfoMonthGoalsDetail);
+            BindingAdapters.setTextColor(this.footerText, monthInfoTitle);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.nextButton.setOnClickListener(mCallback41);
+            this.previousButton.setOnClickListener(mCallback40);
+        }
+        // footerText gets its colour in the block above and its text here, so a label change alone
+        // refreshes only the text.
+        if ((dirtyFlags & 0x1bL) != 0) {
+
+            TextBindingAdapter.setText(this.footerText, monthInfoMonthLabel);
+        }
+    }
+
+    /**
+     * Reads monthInfo at click time so the handler receives the card's current month; no handler
+     * means the buttons do nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+        ChartData monthInfo = mMonthInfo;
+        DashboardViewModel handler = mHandler;
+        boolean handlerJavaLangObjectNull = false;
+
+
+
+        switch(sourceId) {
+            case 1: {
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
+
+
+                    handler.showNext(monthInfo);
+                }
+                break;
+            }
+            case 2: {
+                handlerJavaLangObjectNull = (handler) != (null);
+                if (handlerJavaLangObjectNull) {
+
+
+                    handler.showPrevious(monthInfo);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dh.oxcalendar.R;
+
+/**
+ * Dialog binding; button and title come from the layout but are not kept as fields.
+ */
+public abstract class SeqChangeDialogBinding extends ViewDataBinding {
+  @NonNull
+  public final Button cancelButton;
+
+  @NonNull
+  public final Button confirmButton;
+
+  @NonNull
+  public final RecyclerView seqList;
+
+  protected SeqChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout button, Button cancelButton, Button confirmButton, RecyclerView seqList,
+      TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelButton = cancelButton;
+    this.confirmButton = confirmButton;
+    this.seqList = seqList;
+  }
+
+  /**
+   * No parent is taken: the dialog layout is always inflated without a root and unattached.
+   */
+  @NonNull
+  public static SeqChangeDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SeqChangeDialogBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // A null root means layout parameters on the top view are not resolved against a parent.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_info_seq_change_dialog, null, false, component);
+  }
+}

@@ -1,0 +1,89 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MonthCardBinding;
+
+import com.dh.oxcalendar.R;
+
+import calendar2.ChartData;
+import calendar2.Record;
+import calendar2.RecordInfo;
+
+import internal.KotlinIntrinsics;
+
+import java.util.List;
+
+import core.Pair;
+
+/**
+ * Cards are read from the view model's list by position, so adapter positions must index that
+ * list.
+ */
+public final class DashboardAdapter extends ListAdapter<Pair<? extends RecordInfo, ? extends List<? extends Record>>, DashboardAdapter.DashboardViewHolder> {
+    private final Context context;
+    private final DashboardViewModel viewModel;
+
+    public final DashboardViewModel getViewModel() {
+        return this.viewModel;
+    }
+
+    public final class DashboardViewHolder extends RecyclerView.ViewHolder {
+        private final MonthCardBinding binding;
+
+        public DashboardViewHolder(MonthCardBinding binding) {
+            super(binding.getRoot());
+            // Inner class, so each holder keeps its enclosing adapter to reach the view model.
+            KotlinIntrinsics.checkNotNullParameter(DashboardAdapter.this, "this$0");
+            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final void bind(int position) {
+            // Null while nothing is loaded; a recycled holder then keeps its previous month info.
+            ChartData model = DashboardAdapter.this.getViewModel().getModel(position);
+            if (model != null) {
+                getBinding().setMonthInfo(model);
+            }
+            this.binding.setHandler(DashboardAdapter.this.getViewModel());
+            // Applies the binding now rather than next frame, so a recycled card never shows the
+            // old item.
+            this.binding.executePendingBindings();
+        }
+
+        public final MonthCardBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public DashboardAdapter(Context context, DashboardViewModel viewModel) {
+        super(new DashboardDiffCallback());
+        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        KotlinIntrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.context = context;
+        this.viewModel = viewModel;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public DashboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        // attachToRoot is false because RecyclerView attaches the item view itself.
+        ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_dashboard_list_item, parent, false);
+        KotlinIntrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(\n               …                   false)");
+        // The layout must generate MonthCardBinding, or this cast throws ClassCastException.
+        return new DashboardViewHolder((MonthCardBinding) viewDataBindingE);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void onBindViewHolder(DashboardViewHolder holder, int position) {
+        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        holder.bind(position);
+    }
+}

@@ -1,0 +1,291 @@
+package app.ui.list;
+
+import androidx.lifecycle.MutableLiveData;
+
+import reactive.Maybe;
+import reactive.Observable;
+
+import calendar2.ChartData;
+import calendar2.InfoUpdateModel;
+import calendar2.RecordInfo;
+
+import com.dh.oxcalendar.App;
+import com.dh.oxcalendar.ui.BaseViewModel;
+
+import data.RecordRepository;
+import disposables.Disposable;
+import disposables.DisposableBag;
+import internal.KotlinIntrinsics;
+import extensions.DisposableHelper;
+import core.Pair;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Holds the card list and the one-shot events the list fragment reacts to. List edits happen in
+ * place and are announced through the position LiveData fields.
+ */
+public final class DashboardViewModel extends BaseViewModel {
+    private final RecordRepository repository;
+    private final MutableLiveData<List<ChartData>> models;
+    private final MutableLiveData<InfoUpdateModel> updateEvent;
+    private final MutableLiveData<Integer> changedPosition;
+    private final MutableLiveData<Integer> removedPosition;
+
+    public DashboardViewModel(RecordRepository repository) {
+        KotlinIntrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+        // All LiveData fields are created before loadInfos, because a result may be handled as
+        // soon as it subscribes.
+        this.models = new MutableLiveData<>();
+        this.updateEvent = new MutableLiveData<>();
+        this.changedPosition = new MutableLiveData<>();
+        this.removedPosition = new MutableLiveData<>();
+        loadInfos();
+    }
+
+    private static final void handleInfos(DashboardViewModel dashboardViewModel, List list) {
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        ArrayList arrayList = new ArrayList();
+        // concatMapMaybe searches one info at a time and keeps their order. An error ends the
+        // stream without publishing anything.
+        Observable.fromIterable(list)
+                .concatMapMaybe(info -> searchRecordsFor(dashboardViewModel, (RecordInfo) info))
+                .subscribe(pair -> addDashboardModel(arrayList, (Pair) pair),
+                        error -> ignoreError((Throwable) error),
+                        () -> publishSortedModels(arrayList, dashboardViewModel));
+    }
+
+    private static final Maybe searchRecordsFor(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        // All of the info's records, with no date range; it is paired with its info for the card.
+        return dashboardViewModel.repository.searchRecords(recordInfo.getKind())
+                .map(list -> pairWithRecords(recordInfo, (List) list)).toMaybe();
+    }
+
+    private static final Pair pairWithRecords(RecordInfo recordInfo, List list) {
+        return new Pair<>(recordInfo, list);
+    }
+
+    private static final void addDashboardModel(ArrayList arrayList, Pair pair) {
+        KotlinIntrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+        ChartData.CalendarItemFactory companion = ChartData.INSTANCE;
+        Object objC = pair.getFirst();
+        KotlinIntrinsics.checkNotNullExpressionValue(objC, "it.first");
+        RecordInfo recordInfo = (RecordInfo) objC;
+        Object objD = pair.getSecond();
+        KotlinIntrinsics.checkNotNullExpressionValue(objD, "it.second");
+        // Appended in arrival order, which follows the order of the infos.
+        arrayList.add(companion.create(recordInfo, (List) objD));
+    }
+
+    private static final void ignoreError(Throwable th) {
+    }
+
+    // Orders the loaded models: ongoing first, then finished, then waiting.
+    private static final void publishSortedModels(ArrayList arrayList, DashboardViewModel dashboardViewModel) {
+        KotlinIntrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        // Each status keeps its load order, and any status other than these three is left out. For
+        // example, waiting A, ongoing B, finished C, ongoing D gives B, D, C, A.
+        ArrayList arrayList2 = new ArrayList();
+        ArrayList arrayList3 = new ArrayList();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            Object next = it.next();
+            if (((ChartData) next).getInfo().getStatus() == RecordInfo.RangeStatus.ONGOING) {
+                arrayList3.add(next);
+            }
+        }
+        ArrayList arrayList4 = new ArrayList();
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Object next2 = it2.next();
+            if (((ChartData) next2).getInfo().getStatus() == RecordInfo.RangeStatus.FINISHED) {
+                arrayList4.add(next2);
+            }
+        }
+        ArrayList arrayList5 = new ArrayList();
+        Iterator it3 = arrayList.iterator();
+        while (it3.hasNext()) {
+            Object next3 = it3.next();
+            if (((ChartData) next3).getInfo().getStatus() == RecordInfo.RangeStatus.WAITING) {
+                arrayList5.add(next3);
+            }
+        }
+        arrayList2.addAll(arrayList3);
+        arrayList2.addAll(arrayList4);
+        arrayList2.addAll(arrayList5);
+        // postValue because completion may arrive off the main thread; only the last of rapid
+        // posts is kept.
+        dashboardViewModel.models.postValue(arrayList2);
+    }
+
+    private static final Maybe searchRecordsInRange(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        // Unlike the initial load, only records between the info's start and end dates are
+        // fetched.
+        return dashboardViewModel.repository.searchRecordsBetween(recordInfo.getKind(), recordInfo.getStartDateLong(), recordInfo.getEndDateLong())
+                .map(list -> pairWithRangeRecords(recordInfo, (List) list)).toMaybe();
+    }
+
+    private static final Pair pairWithRangeRecords(RecordInfo recordInfo, List list) {
+        return new Pair<>(recordInfo, list);
+    }
+
+    private static final void replaceModel(DashboardViewModel dashboardViewModel, int i, Pair pair) {
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        // The reloaded info becomes the selected one.
+        App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getKind());
+        List<ChartData> listF = dashboardViewModel.models.getValue();
+        if (listF != null) {
+            ChartData.CalendarItemFactory companion = ChartData.INSTANCE;
+            Object objC = pair.getFirst();
+            KotlinIntrinsics.checkNotNullExpressionValue(objC, "it.first");
+            Object objD = pair.getSecond();
+            KotlinIntrinsics.checkNotNullExpressionValue(objD, "it.second");
+            // Replaces the entry in place, so observers of models are not notified;
+            // changedPosition tells the adapter instead. The position must still be within the
+            // list.
+            listF.set(i, companion.create((RecordInfo) objC, (List) objD));
+        }
+        // Posted even when no list is loaded.
+        dashboardViewModel.changedPosition.postValue(i);
+    }
+
+    private static final void removeModel(DashboardViewModel dashboardViewModel, InfoUpdateModel infoUpdateModel) {
+        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        KotlinIntrinsics.checkNotNullParameter(infoUpdateModel, "$infoUpdateModel");
+        // -1 clears the selected info.
+        App.Companion.getPreferences().setSelectedInfoId(-1);
+        List<ChartData> listF = dashboardViewModel.models.getValue();
+        if (listF != null) {
+            // The position was captured when the delete was requested, so the list must not have
+            // shifted since.
+            listF.remove(infoUpdateModel.getPosition());
+        }
+        // Sent after the list entry is removed, so the adapter sees the new size.
+        dashboardViewModel.removedPosition.postValue(infoUpdateModel.getPosition());
+    }
+
+    public final void searchInfo(int id, final int position) {
+        DisposableBag disposables = getDisposables();
+        DashboardViewModel dashboardViewModel = this;
+        // Each info found is paired with its in-range records and replaces the card at position.
+        Disposable disposableN = this.repository.searchInfo(id).toObservable()
+                .concatMapMaybe(info -> searchRecordsInRange(dashboardViewModel, (RecordInfo) info))
+                .subscribe(pair -> replaceModel(dashboardViewModel, position, (Pair) pair));
+        KotlinIntrinsics.checkNotNullExpressionValue(disposableN, "repository.searchInfo(in\u2026osition\n                }");
+        // Kept with the view model's disposables so the subscription is released with them.
+        DisposableHelper.add(disposables, disposableN);
+    }
+
+    public final void deleteInfo(final InfoUpdateModel infoUpdateModel) {
+        KotlinIntrinsics.checkNotNullParameter(infoUpdateModel, "infoUpdateModel");
+        DisposableBag disposables = getDisposables();
+        DashboardViewModel dashboardViewModel = this;
+        Disposable disposableK = this.repository.deleteInfo(infoUpdateModel.getInfo())
+                .subscribe(() -> removeModel(dashboardViewModel, infoUpdateModel));
+        KotlinIntrinsics.checkNotNullExpressionValue(disposableK, "repository.deleteInfo(in\u2026osition\n                }");
+        DisposableHelper.add(disposables, disposableK);
+    }
+
+    public final MutableLiveData<List<ChartData>> getModels() {
+        return this.models;
+    }
+
+    /**
+     * Returns null before the first load; otherwise the index must be in range.
+     */
+    public final ChartData getModel(int index) {
+        List<ChartData> listF = this.models.getValue();
+        if (listF == null) {
+            return null;
+        }
+        return listF.get(index);
+    }
+
+    public final MutableLiveData<Integer> getRemovedPosition() {
+        return this.removedPosition;
+    }
+
+    public final MutableLiveData<InfoUpdateModel> getUpdateEvent() {
+        return this.updateEvent;
+    }
+
+    public final MutableLiveData<Integer> getChangedPosition() {
+        return this.changedPosition;
+    }
+
+    public final void requestDelete(ChartData model) {
+        KotlinIntrinsics.checkNotNullParameter(model, "model");
+        List<ChartData> listF = this.models.getValue();
+        RecordInfo recordInfo = null;
+        Integer numValueOf;
+        if (listF == null) {
+            numValueOf = null;
+        } else {
+            // indexOf compares by equals, so the first equal card gives the position.
+            numValueOf = listF.indexOf(model);
+        }
+        if (numValueOf == null) {
+            return;
+        }
+        int iIntValue = numValueOf;
+        List<ChartData> listF2 = this.models.getValue();
+        if (listF2 != null) {
+            ChartData chartData = listF2.get(iIntValue);
+            if (chartData != null) {
+                recordInfo = chartData.getInfo();
+            }
+        }
+        if (recordInfo == null) {
+            return;
+        }
+        // The fragment asks for confirmation before deleteInfo runs.
+        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, iIntValue, InfoUpdateModel.UpdateCommand.Delete));
+    }
+
+    public final void requestUpdate(ChartData model) {
+        KotlinIntrinsics.checkNotNullParameter(model, "model");
+        List<ChartData> listF = this.models.getValue();
+        RecordInfo recordInfo = null;
+        Integer numValueOf;
+        if (listF == null) {
+            numValueOf = null;
+        } else {
+            numValueOf = listF.indexOf(model);
+        }
+        if (numValueOf == null) {
+            return;
+        }
+        int iIntValue = numValueOf;
+        List<ChartData> listF2 = this.models.getValue();
+        if (listF2 != null) {
+            ChartData chartData = listF2.get(iIntValue);
+            if (chartData != null) {
+                recordInfo = chartData.getInfo();
+            }
+        }
+        if (recordInfo == null) {
+            return;
+        }
+        // The fragment opens the editor with this info and position.
+        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, iIntValue, InfoUpdateModel.UpdateCommand.Update));
+    }
+
+    /**
+     * Called from the constructor; calling it again starts a new full load.
+     */
+    public final void loadInfos() {
+        DisposableBag disposables = getDisposables();
+        DashboardViewModel dashboardViewModel = this;
+        // Every list emitted is handled, and each one rebuilds and reposts the whole card list.
+        Disposable disposableL = this.repository.searchInfos()
+                .subscribe(list -> handleInfos(dashboardViewModel, (List) list));
+        KotlinIntrinsics.checkNotNullExpressionValue(disposableL, "repository.searchInfos()\u2026     })\n                }");
+        DisposableHelper.add(disposables, disposableL);
+    }
+}

@@ -1,0 +1,347 @@
+package badge;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.os.Build;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.util.AttributeSet;
+
+import app.res.d_2;
+import app.res.i_2;
+import app.res.j_2;
+import app.res.k_2;
+import app.res.l_2;
+
+import com.google.android.material.internal.p_2;
+
+import java.util.Locale;
+
+import l8.a_2;
+import r8.c_2;
+
+/**
+ * Resolved badge appearance. overrideState keeps the caller's settings, and state holds those
+ * settings merged with style defaults.
+ */
+public final class BadgeState {
+
+  final float badgeRadius;
+  final float badgeWithTextRadius;
+  final float badgeWidth;
+
+  private final State overrideState;
+  private final State state = new State();
+
+  BadgeState(Context context,
+             int savedState,
+             int badgeResId,
+             int badgeRes,
+             BadgeState.State state) {
+    // A null state means nothing was overridden, so every value then comes from the style.
+    if (state == null) {
+      state = new State();
+    }
+
+    // A nonzero savedState replaces styleResId on the passed-in state, so the caller's object is
+    // changed too.
+    if (savedState != 0) {
+      state.styleResId = savedState;
+    }
+    TypedArray badgeStyle = createTypedArray(context, state.styleResId, badgeResId, badgeRes);
+    Resources res = context.getResources();
+    badgeRadius =
+        badgeStyle.getDimensionPixelSize(l_2.q,
+            res.getDimensionPixelSize(d_2.D));
+    badgeWithTextRadius =
+        badgeStyle.getDimensionPixelSize(
+            l_2.s,
+            res.getDimensionPixelSize(d_2.C));
+    badgeWidth = badgeStyle.getDimensionPixelSize(
+            l_2.t,
+            res.getDimensionPixelSize(d_2.F));
+
+    // Values set on the given state win; unset ones (-2, 0 or null) come from the style.
+    this.state.alpha = state.alpha == -2 ? 255 : state.alpha;
+    this.state.text =
+        state.text == null ? context.getString(j_2.i) : state.text;
+    this.state.contentDescriptionRes =
+        state.contentDescriptionRes == 0 ? i_2.a : state.contentDescriptionRes;
+    this.state.contentDescriptionQuantityRes =
+        state.contentDescriptionQuantityRes == 0
+            ? j_2.k
+            : state.contentDescriptionQuantityRes;
+    this.state.visible = state.visible == null || state.visible;
+    // -2 means unset. The style default for the character limit is 4.
+    this.state.maxCharacterCount =
+        state.maxCharacterCount == -2
+            ? badgeStyle.getInt(l_2.w, 0b100)
+            : state.maxCharacterCount;
+    // number is -2 only while unset. Without a style value it becomes -1, which hasNumber treats
+    // as no number.
+    this.state.number =
+        state.number != -2
+            ? state.number
+            : badgeStyle.hasValue(l_2.x)
+                ? badgeStyle.getInt(l_2.x, 0)
+                : -1;
+    this.state.backgroundColor =
+        state.backgroundColor == null
+            ? resolveColor(context, badgeStyle, l_2.o)
+            : state.backgroundColor;
+    this.state.textColor =
+        state.textColor != null
+            ? state.textColor
+            : badgeStyle.hasValue(l_2.r)
+                ? resolveColor(context, badgeStyle, l_2.r)
+                : new r8.d_2(context, k_2.c)
+                    .i()
+                    .getDefaultColor();
+    this.state.gravity = state.gravity == null
+        ? badgeStyle.getInt(l_2.p, 8388661)
+        : state.gravity;
+    this.state.horizontalOffset =
+        state.horizontalOffset == null
+            ? badgeStyle.getDimensionPixelOffset(l_2.u, 0)
+            : state.horizontalOffset;
+    this.state.verticalOffset =
+        state.verticalOffset == null
+            ? badgeStyle.getDimensionPixelOffset(l_2.y, 0)
+            : state.verticalOffset;
+    // This falls back to the plain horizontal offset, so that offset must be resolved before this
+    // line.
+    this.state.horizontalOffsetWithText =
+        state.horizontalOffsetWithText == null
+            ? badgeStyle.getDimensionPixelOffset(
+                l_2.v, this.state.horizontalOffset)
+            : state.horizontalOffsetWithText;
+    this.state.verticalOffsetWithText =
+        state.verticalOffsetWithText == null
+            ? badgeStyle.getDimensionPixelOffset(
+                l_2.z, this.state.verticalOffset)
+            : state.verticalOffsetWithText;
+    this.state.additionalHorizontalOffset =
+        state.additionalHorizontalOffset == null ? 0 : state.additionalHorizontalOffset;
+    this.state.additionalVerticalOffset =
+        state.additionalVerticalOffset == null ? 0 : state.additionalVerticalOffset;
+
+    // Recycled only after the last style read. The locale below needs no style values.
+    badgeStyle.recycle();
+    if (state.locale == null) {
+      // API 24 added locale categories, so the FORMAT locale is used there and the plain default
+      // is used before that.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        this.state.locale = Locale.getDefault(Locale.Category.FORMAT);
+      } else {
+        this.state.locale = Locale.getDefault();
+      }
+    } else {
+      this.state.locale = state.locale;
+    }
+    // Kept so that setAlpha also updates the caller's state.
+    this.overrideState = state;
+  }
+
+  /**
+   * With a saved style resource, attributes come from its "badge" element and its style attribute.
+   * Otherwise, or when that element has no style, badgeRes is the default style.
+   */
+  private TypedArray createTypedArray(
+      Context context,
+      int savedState,
+      int badgeResId,
+      int badgeRes) {
+    AttributeSet attrs = null;
+    int style = 0;
+    if (savedState != 0) {
+      attrs = a_2.a(context, savedState, "badge");
+      style = attrs.getStyleAttribute();
+    }
+    if (style == 0) {
+      style = badgeRes;
+    }
+
+    return p_2.h(
+        context,
+        attrs,
+        l_2.n,
+        badgeResId,
+        style);
+  }
+
+  private static int resolveColor(
+      Context context, TypedArray attributes, int index) {
+    return c_2.a(context, attributes, index).getDefaultColor();
+  }
+
+  int getAdditionalHorizontalOffset() {
+    return state.additionalHorizontalOffset;
+  }
+
+  int getAdditionalVerticalOffset() {
+    return state.additionalVerticalOffset;
+  }
+
+  int getAlpha() {
+    return state.alpha;
+  }
+
+  int getBackgroundColor() {
+    return state.backgroundColor;
+  }
+
+  int getBadgeGravity() {
+    return state.gravity;
+  }
+
+  int getBadgeTextColor() {
+    return state.textColor;
+  }
+
+  int getContentDescriptionQuantityRes() {
+    return state.contentDescriptionQuantityRes;
+  }
+
+  CharSequence getText() {
+
+    return state.text;
+  }
+
+  int getContentDescriptionRes() {
+    return state.contentDescriptionRes;
+  }
+
+  int getHorizontalOffsetWithText() {
+    return state.horizontalOffsetWithText;
+  }
+
+  int getHorizontalOffset() {
+    return state.horizontalOffset;
+  }
+
+  int getMaxCharacterCount() {
+    return state.maxCharacterCount;
+  }
+
+  int getNumber() {
+    return state.number;
+  }
+
+  Locale getLocale() {
+    return state.locale;
+  }
+
+  int getVerticalOffsetWithText() {
+    return state.verticalOffsetWithText;
+  }
+
+  int getVerticalOffset() {
+    return state.verticalOffset;
+  }
+
+  boolean hasNumber() {
+    return state.number != -1;
+  }
+
+  boolean isVisible() {
+    return state.visible;
+  }
+
+  void setAlpha(int alpha) {
+    overrideState.alpha = alpha;
+    state.alpha = alpha;
+  }
+
+  public static final class State implements Parcelable {
+    public static final Parcelable.Creator<BadgeState.State> CREATOR =
+            new Parcelable.Creator<BadgeState.State>() {
+              @Override
+              public BadgeState.State createFromParcel(Parcel in) {
+                return new BadgeState.State(in);
+              }
+
+              @Override
+              public BadgeState.State[] newArray(int size) {
+                return new BadgeState.State[size];
+              }
+            };
+
+    /**
+     * -2 marks unset values. alpha defaults to fully opaque (255).
+     */
+    private int alpha = 0xFF;
+    private int number = -2;
+    private int maxCharacterCount = -2;
+
+    private int styleResId;
+    private int contentDescriptionQuantityRes;
+    private Integer backgroundColor;
+    private Integer textColor;
+    private CharSequence text;
+    private int contentDescriptionRes;
+    private Integer horizontalOffset;
+    private Integer verticalOffset;
+    private Integer additionalHorizontalOffset;
+    private Integer additionalVerticalOffset;
+    private Boolean visible = true;
+    private Locale locale;
+    private Integer horizontalOffsetWithText;
+    private Integer verticalOffsetWithText;
+    private Integer gravity;
+
+    public State() {}
+
+    /**
+     * Fields must be read in exactly the order that writeToParcel writes them.
+     */
+    State(Parcel in) {
+      styleResId = in.readInt();
+      // Serializable is used for boxed values so that null, meaning unset, survives the round
+      // trip.
+      backgroundColor = (Integer) in.readSerializable();
+      textColor = (Integer) in.readSerializable();
+      alpha = in.readInt();
+      number = in.readInt();
+      maxCharacterCount = in.readInt();
+      text = in.readString();
+      contentDescriptionRes = in.readInt();
+      gravity = (Integer) in.readSerializable();
+      horizontalOffset = (Integer) in.readSerializable();
+      verticalOffset = (Integer) in.readSerializable();
+      horizontalOffsetWithText = (Integer) in.readSerializable();
+      verticalOffsetWithText = (Integer) in.readSerializable();
+      additionalHorizontalOffset = (Integer) in.readSerializable();
+      additionalVerticalOffset = (Integer) in.readSerializable();
+      visible = (Boolean) in.readSerializable();
+      locale = (Locale) in.readSerializable();
+    }
+
+    @Override
+    public int describeContents() {
+      return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+      dest.writeInt(styleResId);
+      dest.writeSerializable(backgroundColor);
+      dest.writeSerializable(textColor);
+      dest.writeInt(alpha);
+      dest.writeInt(number);
+      dest.writeInt(maxCharacterCount);
+      // Text is stored as a plain String, so any styling spans on it are not kept.
+      dest.writeString(text == null ? null : text.toString());
+      dest.writeInt(contentDescriptionRes);
+      dest.writeSerializable(gravity);
+      dest.writeSerializable(horizontalOffset);
+      dest.writeSerializable(verticalOffset);
+      dest.writeSerializable(horizontalOffsetWithText);
+      dest.writeSerializable(verticalOffsetWithText);
+      dest.writeSerializable(additionalHorizontalOffset);
+      dest.writeSerializable(additionalVerticalOffset);
+      dest.writeSerializable(visible);
+      dest.writeSerializable(locale);
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package com.dh.oxcalendar.googledrive;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+import app.databinding.ActivityBackUpBinding;
+
+import drive.DriveServiceHelper;
+
+import java.io.File;
+
+/**
+ * Backs up the local database by creating a Drive file and then uploading the database into it.
+ */
+public final class BackUpActivity extends GoogleDriveActivity {
+   private ActivityBackUpBinding binding;
+
+   /**
+    * Creation and upload are chained: the new file's id is handed to the upload only on success.
+    */
+   private final void createBackUpFile() {
+      DriveServiceHelper drive = this.getDrive();
+      if (drive != null) {
+         final Task<String> createFile = drive.createFile("oxcalendar.db", "*/*");
+         if (createFile != null) {
+            final BackUpActivity this_ = this;
+            Task<String> task = createFile.addOnSuccessListener(new OnSuccessListener<String>() {
+               @Override
+               public final void onSuccess(String it) {
+                  this_.uploadDatabase(it);
+               }
+            });
+            if (task != null) {
+               task.addOnFailureListener(new OnFailureListener() {
+                  @Override
+                  public final void onFailure(Exception e) {
+                     // Puts the busy screen back to idle before showing the error.
+                     this_.onSignInFailed();
+                     Toast.makeText(this_, "파일 생성 실패 : " + e.getMessage(), 0).show();
+                  }
+               });
+            }
+         }
+      }
+
+   }
+
+   private final void uploadDatabase(String fileId) {
+      File localFile = this.getDatabasePath("oxcalendar.db");
+      // An empty id shows a message, yet the upload is still attempted.
+      if (fileId.length() == 0) {
+         Toast.makeText(this, "fileId가 없습니다", 0).show();
+      }
+
+      DriveServiceHelper drive = this.getDrive();
+      if (drive != null) {
+         Task<String> uploadFile = drive.uploadFile(fileId, localFile, "*/*");
+         if (uploadFile != null) {
+            final BackUpActivity this_ = this;
+            Task<String> task = uploadFile.addOnSuccessListener(new OnSuccessListener<String>() {
+               @Override
+               public final void onSuccess(String it) {
+                  // Resets the screen to idle after a successful upload as well.
+                  this_.onSignInFailed();
+                  Toast.makeText(this_, "업로드에 성공했습니다", 0).show();
+               }
+            });
+            if (task != null) {
+               task.addOnFailureListener(new OnFailureListener() {
+                  @Override
+                  public final void onFailure(Exception it) {
+                     this_.onSignInFailed();
+                     Toast.makeText(this_, "DB 업로드 실패 : " + it.getMessage(), 0).show();
+                  }
+               });
+            }
+         }
+      }
+
+   }
+
+   /**
+    * Sign-in comes first; the backup starts from onDriveReady.
+    */
+   public final void doBackUp(View v) {
+      this.startSignIn();
+   }
+
+   @Override
+   protected void onDriveReady() {
+      this.createBackUpFile();
+   }
+
+   @Override
+   public void onBeforeSignIn() {
+      ActivityBackUpBinding binding = this.binding;
+      binding.progress.setVisibility(0);
+      // Flag 16 makes the window ignore touches while the task runs; onSignInFailed clears it.
+      this.getWindow().setFlags(16, 16);
+      binding.button.setEnabled(false);
+      // Grey text marks the disabled button; it returns to black when idle.
+      binding.button.setTextColor(-7829368);
+      binding.button.setText("잠시만 기다려 주세요...");
+   }
+
+   @Override
+   public void onSignInFailed() {
+      ActivityBackUpBinding binding = this.binding;
+      binding.progress.setVisibility(8);
+      this.getWindow().clearFlags(16);
+      binding.button.setEnabled(true);
+      binding.button.setTextColor(-16777216);
+      binding.button.setText("시작하기");
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ActivityBackUpBinding binding = ActivityBackUpBinding.inflate(this.getLayoutInflater());
+      this.binding = binding;
+      this.setContentView(binding.getRoot());
+      this.setSupportActionBar(this.binding.toolbar);
+      ActionBar supportActionBar = this.getSupportActionBar();
+      if (supportActionBar != null) {
+         supportActionBar.r(true);
+      }
+
+      this.setTitle("데이터 백업하기");
+   }
+}

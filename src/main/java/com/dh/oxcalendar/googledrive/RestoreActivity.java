@@ -1,0 +1,151 @@
+package com.dh.oxcalendar.googledrive;
+
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.ActionBar;
+
+import app.databinding.ActivityRestoreBinding;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+/**
+ * Restores by copying a user-picked document over the local database file.
+ */
+public final class RestoreActivity extends GoogleDriveActivity {
+   private ActivityRestoreBinding binding;
+
+   /**
+    * The whole source is buffered in memory before the target is opened, so a failed read leaves
+    * the existing database untouched.
+    */
+   private final void copyToDatabase(ContentResolver contentResolver, Uri originFile, File targetFile) {
+      try {
+         InputStream inputStream = contentResolver.openInputStream(originFile);
+         if (inputStream == null) {
+            this.onSignInFailed();
+            Toast.makeText(this, "원격파일에 연결하는데 실패했습니다.", 0).show();
+         } else {
+            ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
+            // Reads 1024 bytes at a time until read returns -1.
+            byte[] buffer = new byte[1024];
+
+            int len;
+            while((len = inputStream.read(buffer, 0, buffer.length)) != -1) {
+               byteBuffer.write(buffer, 0, len);
+            }
+
+            // Overwrites the target file; no copy of the previous contents is kept.
+            FileOutputStream fos = new FileOutputStream(targetFile);
+            fos.write(byteBuffer.toByteArray());
+            fos.flush();
+            fos.close();
+            inputStream.close();
+            // Returns the screen to idle, then closes the activity once restore completes.
+            this.onSignInFailed();
+            Toast.makeText(this, "복원이 끝났습니다", 0).show();
+            this.finish();
+         }
+      } catch (Throwable thrown) {
+         // Checked I/O exceptions propagate unchecked, so the idle state is not restored on
+         // failure.
+         throw rethrow(thrown);
+      }
+   }
+
+   private final void openDocumentPicker() {
+      // 10002 identifies this picker's result in onActivityResult.
+      this.startActivityForResult(this.createOpenDocumentIntent("*/*"), 10002);
+   }
+
+   public final void doRestore(View v) {
+      this.startSignIn();
+   }
+
+   @Override
+   protected void onDriveReady() {
+      this.openDocumentPicker();
+   }
+
+   @Override
+   public void onBeforeSignIn() {
+      ActivityRestoreBinding binding = this.binding;
+      binding.progressBar.setVisibility(0);
+      // Flag 16 blocks touches until onSignInFailed clears it.
+      this.getWindow().setFlags(16, 16);
+      binding.button.setEnabled(false);
+      binding.button.setTextColor(-7829368);
+      binding.button.setText("잠시만 기다려 주세요...");
+   }
+
+   @Override
+   public void onSignInFailed() {
+      ActivityRestoreBinding binding = this.binding;
+      binding.progressBar.setVisibility(8);
+      this.getWindow().clearFlags(16);
+      binding.button.setEnabled(true);
+      binding.button.setTextColor(-16777216);
+      binding.button.setText("시작하기");
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+      if (requestCode == 10002) {
+         // -1 is RESULT_OK; cancelling or returning no data resets the screen.
+         if (resultCode != -1 || resultData == null) {
+            this.onSignInFailed();
+            Toast.makeText(this, "파일 열기에 실패했습니다", 0).show();
+            return;
+         }
+
+         Uri uri = resultData.getData();
+         // A null Uri returns without resetting the busy screen.
+         if (uri != null) {
+            File targetFile = this.getDatabasePath("oxcalendar.db");
+            ContentResolver contentResolver = this.getContentResolver();
+            this.copyToDatabase(contentResolver, uri, targetFile);
+         }
+      } else {
+         // Other request codes go to the base class, which may be handling sign-in.
+         super.onActivityResult(requestCode, resultCode, resultData);
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ActivityRestoreBinding binding = ActivityRestoreBinding.inflate(this.getLayoutInflater());
+      this.binding = binding;
+      this.setContentView(binding.getRoot());
+      this.setSupportActionBar(this.binding.toolbar);
+      ActionBar supportActionBar = this.getSupportActionBar();
+      if (supportActionBar != null) {
+         supportActionBar.r(true);
+      }
+
+      this.setTitle("데이터 복원하기");
+   }
+
+   public final Intent createOpenDocumentIntent(String mimeType) {
+      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+      // OPENABLE limits the picker to documents that can be opened as a stream.
+      intent.addCategory("android.intent.category.OPENABLE");
+      intent.setType(mimeType);
+      return intent;
+   }
+
+   // Rethrows a checked exception without declaring it.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      // Erasure makes this cast unchecked, so any Throwable leaves the method as is.
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,8 @@
+package com.dh.oxcalendar.ui.record;
+
+/**
+ * Field injection entry point for RecordActivity.
+ */
+public interface RecordInjector {
+    void inject(RecordActivity activity);
+}
