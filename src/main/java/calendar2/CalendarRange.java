@@ -22,7 +22,7 @@ public final class CalendarRange {
     }
 
     // Fields whose bit is set in mask get -1
-    public CalendarRange(long firstDateLong, long lastDateLong, long firstVisibleDateLong, long lastVisibleDateLong, int mask, id.g_2 marker) {
+    public CalendarRange(long firstDateLong, long lastDateLong, long firstVisibleDateLong, long lastVisibleDateLong, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit 1 is the first date, 2 the last date, 4 the first visible date and 8 the last
         // visible date. Marker is unused.
         this((mask & 1) != 0 ? -1L : firstDateLong, (mask & 2) != 0 ? -1L : lastDateLong, (mask & 4) != 0 ? -1L : firstVisibleDateLong, (mask & 8) != 0 ? -1L : lastVisibleDateLong);

@@ -2,8 +2,8 @@ package calendar2;
 
 import com.dh.oxcalendar.R;
 
-import id.DefaultConstructorMarker;
-import id.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +49,7 @@ public final class CalendarRecord {
     }
 
     /**
-     * Holds the mark drawable id, or 0 when the record has no recognised mark.
+     * Holds the ox drawable id, or 0 when the record has no recognised ox.
      */
     public final int getMarkRes() {
         return this.dayOfMonth;
@@ -90,9 +90,9 @@ public final class CalendarRecord {
          * next unused record, and days without one get an empty filler record.
          */
         public final List<CalendarRecord> buildDays(RecordInfo info, List<Record> records, CalendarRange calendarRange) {
-            KotlinIntrinsics.checkNotNullParameter(info, "info");
-            KotlinIntrinsics.checkNotNullParameter(records, "records");
-            KotlinIntrinsics.checkNotNullParameter(calendarRange, "calendarRange");
+            Intrinsics.checkNotNullParameter(info, "info");
+            Intrinsics.checkNotNullParameter(records, "records");
+            Intrinsics.checkNotNullParameter(calendarRange, "calendarRange");
             List<CalendarRecord> days = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(calendarRange.getFirstDateLong());
@@ -106,7 +106,7 @@ public final class CalendarRecord {
                 int mask = nextDateLong <= calendarRange.getLastVisibleDateLong() && firstVisibleDateLong <= nextDateLong?0:4;
                 // A record matches when it falls before the end of the current day (86400000 ms is
                 // one day). The start of the day is not checked.
-                if (recordIndex < records.size() && records.get(recordIndex).getTimeMillis() < nextDateLong + (long)86400000) {
+                if (recordIndex < records.size() && records.get(recordIndex).getDate() < nextDateLong + (long)86400000) {
                     int month = calendar.get(2);
                     int day = calendar.get(5);
                     int dayOfWeek = calendar.get(7);
@@ -118,9 +118,9 @@ public final class CalendarRecord {
                     int month = calendar.get(2);
                     int day = calendar.get(5);
                     int dayOfWeek = calendar.get(7);
-                    // Mask 25 (1+8+16) defaults type to 0, mark to null and memo to "". sortOrder
-                    // carries info.getKind(), and the time is the start of this day.
-                    Record emptyRecord = new Record(0, info.getKind(), nextDateLong, (Integer)null, (String)null, 25, (DefaultConstructorMarker)null);
+                    // Mask 25 (1+8+16) defaults id to 0, ox to null and memo to "". infoId
+                    // carries info.getId(), and the time is the start of this day.
+                    Record emptyRecord = new Record(0, info.getId(), nextDateLong, (Integer)null, (String)null, 25, (DefaultConstructorMarker)null);
                     days.add(createDay(month, day, dayOfWeek, emptyRecord, info, mask));
                 }
 
@@ -133,8 +133,8 @@ public final class CalendarRecord {
         }
 
         public final CalendarRecord createDay(int month,int day, int dayOfWeek, Record record, RecordInfo info, int alpha) {
-            KotlinIntrinsics.checkNotNullParameter(record, "record");
-            KotlinIntrinsics.checkNotNullParameter(info, "info");
+            Intrinsics.checkNotNullParameter(record, "record");
+            Intrinsics.checkNotNullParameter(info, "info");
             // The first day of a month shows both month and day. Calendar months are zero-based,
             // so March 1 gives "3.1".
             String label = day == 1?String.valueOf(month + 1) + "." + day:String.valueOf(day);
@@ -142,7 +142,7 @@ public final class CalendarRecord {
             // Inside the info's date range the end day counts as included. In-range days get the
             // DE alpha colors and other days get the fainter 61 alpha colors. Sunday (1) is red
             // and Saturday (7) is blue.
-            if (info.getStartDateLong() <= record.getTimeMillis() && record.getTimeMillis() < info.getEndDateLong() + (long)86400000) {
+            if (info.getStartDate() <= record.getDate() && record.getDate() < info.getFinishDate() + (long)86400000) {
                 switch(dayOfWeek) {
                     case 1:
                         color = "#DEFF0000";
@@ -167,11 +167,11 @@ public final class CalendarRecord {
             }
             String memo = record.getMemo();
             int markRes;
-            Integer mark = record.getMark();
+            Integer ox = record.getOx();
             // Mark 2 maps to mark_o and 1 maps to mark_x. Anything else, including null, gets no
             // drawable.
-            if (mark == null || mark != 2) {
-                if (mark != null && mark == 1) {
+            if (ox == null || ox != 2) {
+                if (ox != null && ox == 1) {
                     markRes = R.drawable.mark_x;
                 } else {
                     markRes = 0;
@@ -179,14 +179,14 @@ public final class CalendarRecord {
             } else {
                 markRes = R.drawable.mark_o;
             }
-            long startDateLong = info.getStartDateLong();
-            long endDateLong = info.getEndDateLong();
+            long startDate = info.getStartDate();
+            long finishDate = info.getFinishDate();
             String boundaryLabel;
             // The start day is checked first, so when start and end fall on the same day the start
             // label wins.
-            if (record.getTimeMillis() >= startDateLong && record.getTimeMillis() < startDateLong + 86400000) {
+            if (record.getDate() >= startDate && record.getDate() < startDate + 86400000) {
                 boundaryLabel = "시작";
-            } else if (record.getTimeMillis() >= endDateLong && record.getTimeMillis() < endDateLong + 86400000) {
+            } else if (record.getDate() >= finishDate && record.getDate() < finishDate + 86400000) {
                 boundaryLabel = "종료";
             } else {
                 boundaryLabel = "";
@@ -202,7 +202,7 @@ public final class CalendarRecord {
             long todayMillis = today.getTimeInMillis();
 
             return new CalendarRecord(label, color, memo, markRes, boundaryLabel,
-                    (record.getTimeMillis() < todayMillis) || (record.getTimeMillis() >= todayMillis + (long)86400000) ? 0 : R.drawable.bg_today,
+                    (record.getDate() < todayMillis) || (record.getDate() >= todayMillis + (long)86400000) ? 0 : R.drawable.bg_today,
                     record, alpha, (DefaultConstructorMarker)null);
         }
 

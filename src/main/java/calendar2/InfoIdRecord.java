@@ -1,13 +1,13 @@
 package calendar2;
 
-import id.DefaultConstructorMarker;
-import id.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one widget's settings. Equality and hashing cover all five fields.
  */
 public final class InfoIdRecord {
-    private int widgetId;
+    private int id;
     private final int infoId;
     private final String provider;
     private final int alpha;
@@ -17,8 +17,8 @@ public final class InfoIdRecord {
         return this.alpha;
     }
 
-    public final int getWidgetId() {
-        return this.widgetId;
+    public final int getId() {
+        return this.id;
     }
 
     public final int getInfoId() {
@@ -33,10 +33,10 @@ public final class InfoIdRecord {
         return this.textSize;
     }
 
-    public InfoIdRecord(int widgetId, int infoId, String provider, int alpha, int textSize) {
+    public InfoIdRecord(int id, int infoId, String provider, int alpha, int textSize) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(provider, "provider");
-        this.widgetId = widgetId;
+        Intrinsics.checkNotNullParameter(provider, "provider");
+        this.id = id;
         this.infoId = infoId;
         this.provider = provider;
         this.alpha = alpha;
@@ -44,11 +44,11 @@ public final class InfoIdRecord {
     }
 
     /**
-     * Mask bits 1, 2, 4, 8 and 16 replace widgetId, infoId, provider, alpha and textSize with 0,
+     * Mask bits 1, 2, 4, 8 and 16 replace id, infoId, provider, alpha and textSize with 0,
      * 0, "", 0 and 0.
      */
-    public InfoIdRecord(int widgetId, int infoId, String provider, int alpha, int textSize, int mask, DefaultConstructorMarker constructorMarker) {
-        this((mask & 1) != 0 ? 0 : widgetId, (mask & 2) != 0 ? 0 : infoId, (mask & 4) != 0 ? "" : provider, (mask & 8) != 0 ? 0 : alpha, (mask & 16) != 0 ? 0 : textSize);
+    public InfoIdRecord(int id, int infoId, String provider, int alpha, int textSize, int mask, DefaultConstructorMarker constructorMarker) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : infoId, (mask & 4) != 0 ? "" : provider, (mask & 8) != 0 ? 0 : alpha, (mask & 16) != 0 ? 0 : textSize);
     }
 
     public InfoIdRecord() {
@@ -64,11 +64,11 @@ public final class InfoIdRecord {
             return false;
         } else {
             InfoIdRecord that = (InfoIdRecord)other;
-            if (this.widgetId != that.widgetId) {
+            if (this.id != that.id) {
                 return false;
             } else if (this.infoId != that.infoId) {
                 return false;
-            } else if (!KotlinIntrinsics.areEqual(this.provider, that.provider)) {
+            } else if (!Intrinsics.areEqual(this.provider, that.provider)) {
                 return false;
             } else if (this.alpha != that.alpha) {
                 return false;
@@ -83,12 +83,12 @@ public final class InfoIdRecord {
         byte prime = 31;
         // This is a 31-multiplier hash over the fields in declaration order. provider is non-null,
         // so its hashCode never throws.
-        int result = (prime * this.widgetId + this.infoId) * prime + this.provider.hashCode();
+        int result = (prime * this.id + this.infoId) * prime + this.provider.hashCode();
         return (result * prime + this.alpha) * prime + this.textSize;
     }
 
     @Override
     public String toString() {
-        return "Widget(id=" + this.widgetId + ", infoId=" + this.infoId + ", provider=" + this.provider + ", alpha=" + this.alpha + ", textSize=" + this.textSize + ')';
+        return "Widget(id=" + this.id + ", infoId=" + this.infoId + ", provider=" + this.provider + ", alpha=" + this.alpha + ", textSize=" + this.textSize + ')';
     }
 }

@@ -1,6 +1,6 @@
 package calendar2;
 
-import id.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one change to a RecordInfo at a list position, tagged Update or Delete.
@@ -17,8 +17,8 @@ public final class InfoUpdateModel {
     }
 
     public InfoUpdateModel(RecordInfo info, int position, UpdateCommand command) {
-        m_2.e(info, "info");
-        m_2.e(command, "command");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.info = info;
         this.position = position;
         this.command = command;
@@ -43,9 +43,9 @@ public final class InfoUpdateModel {
         }
         if (other instanceof InfoUpdateModel) {
             InfoUpdateModel infoUpdateModel = (InfoUpdateModel) other;
-            // Info is compared with m_2.b, position and command directly. hashCode combines the
+            // Info is compared with Intrinsics.areEqual, position and command directly. hashCode combines the
             // same three fields, so the two stay consistent.
-            if (!m_2.b(this.info, infoUpdateModel.info)) {
+            if (!Intrinsics.areEqual(this.info, infoUpdateModel.info)) {
                 return false;
             }
             return this.position == infoUpdateModel.position && this.command == infoUpdateModel.command;

@@ -5,44 +5,44 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import id.DefaultConstructorMarker;
-import id.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Observable data for one calendar entry. Setters notify data binding with a property id. type and
- * sortOrder have no setter, so they are fixed after construction.
+ * Observable data for one calendar entry. Setters notify data binding with a property id. id and
+ * infoId have no setter, so they are fixed after construction.
  */
 public final class Record extends BaseObservable implements Parcelable {
     public static final Creator CREATOR = new Creator(null);
 
-    private long timeMillis;
+    private long date;
 
-    private int type;
+    private int id;
 
-    private int sortOrder;
+    private int infoId;
 
     private String memo;
 
-    private Integer mark;
+    private Integer ox;
 
-    public final long getTimeMillis() {
-        return this.timeMillis;
+    public final long getDate() {
+        return this.date;
     }
 
-    public final int getType() {
-        return this.type;
+    public final int getId() {
+        return this.id;
     }
 
-    public final int getSortOrder() {
-        return this.sortOrder;
+    public final int getInfoId() {
+        return this.infoId;
     }
 
     public final String getMemo() {
         return this.memo;
     }
 
-    public final Integer getMark() {
-        return this.mark;
+    public final Integer getOx() {
+        return this.ox;
     }
 
     /**
@@ -50,46 +50,46 @@ public final class Record extends BaseObservable implements Parcelable {
      * entry.
      */
     public final boolean isNone() {
-        return this.type == 0;
+        return this.id == 0;
     }
 
-    public final void setTimeMillis(long timeMillis) {
-        this.timeMillis = timeMillis;
+    public final void setDate(long date) {
+        this.date = date;
         this.notifyPropertyChanged(1);
     }
 
     public final void setMemo(String memo) {
-        KotlinIntrinsics.checkNotNullParameter(memo, "value");
+        Intrinsics.checkNotNullParameter(memo, "value");
         this.memo = memo;
         this.notifyPropertyChanged(6);
     }
 
-    public final void setMark(Integer mark) {
-        this.mark = mark;
+    public final void setOx(Integer ox) {
+        this.ox = ox;
         this.notifyPropertyChanged(9);
     }
 
-    public Record(int type, int sortOrder, long timeMillis, Integer mark, String memo) {
+    public Record(int id, int infoId, long date, Integer ox, String memo) {
         super();
-        KotlinIntrinsics.checkNotNullParameter(memo, "memo");
-        this.type = type;
-        this.sortOrder = sortOrder;
-        this.timeMillis = timeMillis;
-        this.mark = mark;
+        Intrinsics.checkNotNullParameter(memo, "memo");
+        this.id = id;
+        this.infoId = infoId;
+        this.date = date;
+        this.ox = ox;
         this.memo = memo;
     }
 
     /**
-     * Each set bit in mask replaces one argument with a default: 1 sets type to 0, 2 sets
-     * sortOrder to -1, 4 sets timeMillis to the current time, 8 sets mark to null and 16 sets memo
+     * Each set bit in mask replaces one argument with a default: 1 sets id to 0, 2 sets
+     * infoId to -1, 4 sets date to the current time, 8 sets ox to null and 16 sets memo
      * to "".
      */
-    public Record(int type, int sortOrder, long timeMillis, Integer mark, String memo, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? 0 : type, (mask & 2) != 0 ? -1 : sortOrder, (mask & 4) != 0 ? System.currentTimeMillis() : timeMillis, (mask & 8) != 0 ? null : mark, (mask & 16) != 0 ? "" : memo);
+    public Record(int id, int infoId, long date, Integer ox, String memo, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? -1 : infoId, (mask & 4) != 0 ? System.currentTimeMillis() : date, (mask & 8) != 0 ? null : ox, (mask & 16) != 0 ? "" : memo);
     }
 
     public Record() {
-        // Mask 31 sets every bit, giving type 0, sortOrder -1, the current time, no mark and an
+        // Mask 31 sets every bit, giving id 0, infoId -1, the current time, no ox and an
         // empty memo.
         this(0, 0, 0L, (Integer)null, (String)null, 31, (DefaultConstructorMarker)null);
     }
@@ -98,15 +98,15 @@ public final class Record extends BaseObservable implements Parcelable {
         // Defaults are assigned first and then overwritten. Fields must be read in the same order
         // that writeToParcel writes them.
         this();
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
-        this.type = parcel.readInt();
-        this.sortOrder = parcel.readInt();
-        this.timeMillis = parcel.readLong();
-        // The mark was written with writeValue, so a null mark comes back as null. Any non-Integer
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        this.id = parcel.readInt();
+        this.infoId = parcel.readInt();
+        this.date = parcel.readLong();
+        // The ox was written with writeValue, so a null ox comes back as null. Any non-Integer
         // value also becomes null.
         Object value = parcel.readValue(Integer.TYPE.getClassLoader());
-        Integer readMark = value instanceof Integer?(Integer)value:null;
-        this.mark = readMark;
+        Integer readOx = value instanceof Integer?(Integer)value:null;
+        this.ox = readOx;
         String readMemo = parcel.readString();
         // A null memo from the parcel becomes "" so that memo stays non-null.
         this.memo = readMemo != null ? readMemo : "";
@@ -119,19 +119,19 @@ public final class Record extends BaseObservable implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
-        parcel.writeInt(this.type);
-        parcel.writeInt(this.sortOrder);
-        parcel.writeLong(this.timeMillis);
-        // writeValue keeps the null case of the optional mark, which writeInt could not.
-        parcel.writeValue(this.mark);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(this.id);
+        parcel.writeInt(this.infoId);
+        parcel.writeLong(this.date);
+        // writeValue keeps the null case of the optional ox, which writeInt could not.
+        parcel.writeValue(this.ox);
         parcel.writeString(this.memo);
     }
 
     public static final class Creator implements android.os.Parcelable.Creator<Record> {
         @Override
         public Record createFromParcel(Parcel parcel) {
-            KotlinIntrinsics.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new Record(parcel);
         }
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.databinding.BaseObservable;
 
-import id.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 
@@ -21,13 +21,13 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
 
         }
 
-        public ChallengeCreator(id.g_2 marker) {
+        public ChallengeCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
         @Override
         public RecordInfo createFromParcel(Parcel parcel) {
-            m_2.e(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new RecordInfo(parcel);
         }
 
@@ -49,24 +49,24 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
             calendar2.add(2, 1);
             calendar2.add(5, -1);
             // Mask 499 sets every bit except 4 and 8, so only start and end come from the
-            // arguments. goalPercent defaults to 90.
+            // arguments. goal defaults to 90.
             return new RecordInfo(0, null, calendar.getTimeInMillis(), calendar2.getTimeInMillis(), null, 0, 0, 0, 0, 499, null);
         }
     }
 
     public static final ChallengeCreator CREATOR = new ChallengeCreator(null);
-    private int kind;
-    private int goalPercent;
+    private int id;
+    private int goal;
     private String motivation;
     private   String title;
-    private long startDateLong;
-    private long endDateLong;
-    private int progressDays;
-    private int remainingDays;
-    private int targetDays;
+    private long startDate;
+    private long finishDate;
+    private int recordCount;
+    private int seq;
+    private int recordBucketSize;
 
     /**
-     * Mask 511 sets all nine bits: empty strings, zero dates and counts, and goalPercent 90.
+     * Mask 511 sets all nine bits: empty strings, zero dates and counts, and goal 90.
      */
     public RecordInfo() { this(0, null, 0L, 0L, null, 0, 0, 0, 0, 511, null); }
 
@@ -76,28 +76,28 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
         FINISHED;
     }
 
-    public RecordInfo(int kind, String title, long startDateLong, long endDateLong, String motivation, int goalPercent, int targetDays, int progressDays, int remainingDays) {
+    public RecordInfo(int id, String title, long startDate, long finishDate, String motivation, int goal, int recordBucketSize, int recordCount, int seq) {
         super();
-        m_2.e(title, "title");
-        m_2.e(motivation, "motivation");
-        this.kind = kind;
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(motivation, "motivation");
+        this.id = id;
         this.title = title;
-        this.startDateLong = startDateLong;
-        this.endDateLong = endDateLong;
+        this.startDate = startDate;
+        this.finishDate = finishDate;
         this.motivation = motivation;
-        this.goalPercent = goalPercent;
-        this.targetDays = targetDays;
-        this.progressDays = progressDays;
-        this.remainingDays = remainingDays;
+        this.goal = goal;
+        this.recordBucketSize = recordBucketSize;
+        this.recordCount = recordCount;
+        this.seq = seq;
     }
 
     // Arguments whose bit is set in mask are replaced by their defaults
-    public RecordInfo(int kind, String title, long startDateLong, long endDateLong, String motivation, int goalPercent, int targetDays, int progressDays, int remainingDays, int mask, id.g_2 marker) {
-        // Bit order follows the parameters: 1 kind, 2 title, 4 start, 8 end, 0x10 motivation, 0x20
-        // goalPercent (default 90), 0x40 target, 0x80 progress, 0x100 remaining.
-        this((mask & 1) != 0 ? 0 : kind, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? 0L : startDateLong, (mask & 8) == 0 ? endDateLong : 0L,
-                (mask & 0x10) == 0 ? motivation : "", (mask & 0x20) != 0 ? 90 : goalPercent, (mask & 0x40) != 0 ? 0 : targetDays,
-                (mask & 0x80) != 0 ? 0 : progressDays, (mask & 0x100) == 0 ? remainingDays : 0);
+    public RecordInfo(int id, String title, long startDate, long finishDate, String motivation, int goal, int recordBucketSize, int recordCount, int seq, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        // Bit order follows the parameters: 1 id, 2 title, 4 start, 8 end, 0x10 motivation, 0x20
+        // goal (default 90), 0x40 target, 0x80 progress, 0x100 remaining.
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? 0L : startDate, (mask & 8) == 0 ? finishDate : 0L,
+                (mask & 0x10) == 0 ? motivation : "", (mask & 0x20) != 0 ? 90 : goal, (mask & 0x40) != 0 ? 0 : recordBucketSize,
+                (mask & 0x80) != 0 ? 0 : recordCount, (mask & 0x100) == 0 ? seq : 0);
     }
 
     /**
@@ -105,16 +105,16 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
      * writes them. Reordering either side misreads the parcel.
      */
     public RecordInfo(Parcel parcel) { this(0, null, 0L, 0L, null, 0, 0, 0, 0, 511, null);
-        m_2.e(parcel, "parcel");
-        this.kind = parcel.readInt();
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        this.id = parcel.readInt();
         this.title = parcel.readString();
-        this.startDateLong = parcel.readLong();
-        this.endDateLong = parcel.readLong();
+        this.startDate = parcel.readLong();
+        this.finishDate = parcel.readLong();
         this.motivation = parcel.readString();
-        this.goalPercent = parcel.readInt();
-        this.targetDays = parcel.readInt();
-        this.progressDays = parcel.readInt();
-        this.remainingDays = parcel.readInt();
+        this.goal = parcel.readInt();
+        this.recordBucketSize = parcel.readInt();
+        this.recordCount = parcel.readInt();
+        this.seq = parcel.readInt();
     }
 
     @Override
@@ -122,41 +122,41 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
         return 0;
     }
 
-    public final long getEndDateLong() {
-        return this.endDateLong;
+    public final long getFinishDate() {
+        return this.finishDate;
     }
 
-    public final int getGoalPercent() {
-        return this.goalPercent;
+    public final int getGoal() {
+        return this.goal;
     }
 
-    public final int getKind() {
-        return this.kind;
+    public final int getId() {
+        return this.id;
     }
 
     public final String getMotivation() {
         return this.motivation;
     }
 
-    public final int getTargetDays() {
-        return this.targetDays;
+    public final int getRecordBucketSize() {
+        return this.recordBucketSize;
     }
 
-    public final int getProgressDays() {
-        return this.progressDays;
+    public final int getRecordCount() {
+        return this.recordCount;
     }
 
-    public final int getRemainingDays() {
-        return this.remainingDays;
+    public final int getSeq() {
+        return this.seq;
     }
 
-    public final long getStartDateLong() {
-        return this.startDateLong;
+    public final long getStartDate() {
+        return this.startDate;
     }
 
     /**
      * WAITING while today's midnight is before the start. ONGOING through the end date, and past
-     * it while progressDays is below targetDays. Otherwise FINISHED.
+     * it while recordCount is below recordBucketSize. Otherwise FINISHED.
      */
     public final RangeStatus getStatus() {
         Calendar calendar = Calendar.getInstance();
@@ -166,11 +166,11 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
         calendar.set(14, 0);
         long timeInMillis = calendar.getTimeInMillis();
         RangeStatus rangeStatus = RangeStatus.WAITING;
-        if (timeInMillis < this.startDateLong) {
+        if (timeInMillis < this.startDate) {
             return rangeStatus;
         }
-        long end = this.endDateLong;
-        return (timeInMillis <= end || this.progressDays < this.targetDays) ? RangeStatus.ONGOING : RangeStatus.FINISHED;
+        long end = this.finishDate;
+        return (timeInMillis <= end || this.recordCount < this.recordBucketSize) ? RangeStatus.ONGOING : RangeStatus.FINISHED;
     }
 
     public final String getTitle() {
@@ -181,49 +181,49 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
      * Kind 0 is also the mask default, so infos built with bit 1 set report true.
      */
     public final boolean isNone() {
-        return this.kind == 0;
+        return this.id == 0;
     }
 
     public final boolean isActiveOn(long dateLong) {
-        long start = this.startDateLong;
+        long start = this.startDate;
         // Half-open window, so the whole end day counts. With the end at midnight on the 10th,
         // 23:59 that day is active and 00:00 on the 11th is not.
-        return start <= dateLong && dateLong < this.endDateLong + 86400000;
+        return start <= dateLong && dateLong < this.finishDate + 86400000;
     }
 
-    public final void setEndDateLong(long relativeLong) {
-        this.endDateLong = relativeLong;
+    public final void setFinishDate(long relativeLong) {
+        this.finishDate = relativeLong;
         notifyPropertyChanged(2);
     }
 
-    public final void setGoalPercent(int relativeInt) {
-        this.goalPercent = relativeInt;
+    public final void setGoal(int relativeInt) {
+        this.goal = relativeInt;
         notifyPropertyChanged(3);
     }
 
     public final void setMotivation(String value) {
-        m_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.motivation = value;
         notifyPropertyChanged(8);
     }
 
-    public final void setTargetDays(int relativeInt) {
-        this.targetDays = relativeInt;
+    public final void setRecordBucketSize(int relativeInt) {
+        this.recordBucketSize = relativeInt;
         notifyPropertyChanged(11);
     }
 
-    public final void setRemainingDays(int relativeInt) {
-        this.remainingDays = relativeInt;
+    public final void setSeq(int relativeInt) {
+        this.seq = relativeInt;
         notifyPropertyChanged(13);
     }
 
-    public final void setStartDateLong(long relativeLong) {
-        this.startDateLong = relativeLong;
+    public final void setStartDate(long relativeLong) {
+        this.startDate = relativeLong;
         notifyPropertyChanged(14);
     }
 
     public final void setTitle(String value) {
-        m_2.e(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.title = value;
         notifyPropertyChanged(15);
     }
@@ -233,15 +233,15 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        m_2.e(parcel, "parcel");
-        parcel.writeInt(this.kind);
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
+        parcel.writeInt(this.id);
         parcel.writeString(this.title);
-        parcel.writeLong(this.startDateLong);
-        parcel.writeLong(this.endDateLong);
+        parcel.writeLong(this.startDate);
+        parcel.writeLong(this.finishDate);
         parcel.writeString(this.motivation);
-        parcel.writeInt(this.goalPercent);
-        parcel.writeInt(this.targetDays);
-        parcel.writeInt(this.progressDays);
-        parcel.writeInt(this.remainingDays);
+        parcel.writeInt(this.goal);
+        parcel.writeInt(this.recordBucketSize);
+        parcel.writeInt(this.recordCount);
+        parcel.writeInt(this.seq);
     }
 }

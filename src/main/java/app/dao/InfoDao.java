@@ -1,14 +1,14 @@
 package app.dao;
 
-import entity.InfoIdRecord;
-import entity.Record;
-import entity.RecordInfo;
+import calendar2.InfoIdRecord;
+import calendar2.Record;
+import calendar2.RecordInfo;
 
 import java.util.List;
 
-import rx.Completion;
-import rx.Stream;
-import rx.ValueSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Information DAO.
@@ -17,62 +17,60 @@ public abstract class InfoDao {
     /**
      * Emits the row id assigned to the inserted info.
      */
-    public abstract ValueSource<Long> insertInfo(RecordInfo info);
+    public abstract Single<Long> insertInfo(RecordInfo info);
 
-    public abstract Completion updateInfo(RecordInfo info);
+    public abstract Completable updateInfo(RecordInfo info);
 
-    public abstract Completion deleteInfo(RecordInfo info);
+    public abstract Completable deleteInfo(RecordInfo info);
 
-    public abstract Completion deleteInfoById(int id);
+    public abstract Completable updateRecordBucketSize(int infoId);
 
     /**
-     * A stream, so it can deliver the info again when the row changes.
+     * Emits the info once, or completes empty when no info has that id.
      */
-    public abstract Stream<RecordInfo> findInfo(int id);
+    public abstract Maybe<RecordInfo> findInfo(int id);
 
-    public abstract ValueSource<List<RecordInfo>> findAllInfos();
+    public abstract Single<List<RecordInfo>> findAllInfos();
 
     /**
      * Selects infos by comparing their dates with date, using the same millisecond values as the
      * stored columns.
      */
-    public abstract Stream<List<RecordInfo>> findInfosSince(long date);
+    public abstract Maybe<List<RecordInfo>> findInfosSince(long date);
 
-    public abstract Completion insertRecord(Record record);
+    public abstract Completable insertRecord(Record record);
 
-    public abstract Completion updateRecord(Record record);
+    public abstract Completable updateRecord(Record record);
 
-    public abstract Completion deleteRecord(Record record);
-
-    /**
-     * startDate and endDate use the same millisecond date values as stored records.
-     */
-    public abstract Completion deleteRecordsBetween(int infoId, long startDate, long endDate);
-
-    public abstract Completion deleteRecordsOfInfo(int infoId);
+    public abstract Completable deleteRecord(Record record);
 
     /**
-     * Removes records of every info, not only one.
+     * Deletes the info's records outside [startDate, endDate's day]; the dates use the same
+     * millisecond values as stored records.
      */
-    public abstract Completion deleteRecordsBefore(long date);
+    public abstract Completable deleteRecordsBetween(int infoId, long startDate, long endDate);
 
-    public abstract ValueSource<List<RecordInfo>> watchInfosOfMonth(long date);
+    public abstract Completable updateRecordCount(int infoId);
+
+    public abstract Completable updateInfoSeq(int seq, int id);
+
+    public abstract Single<List<RecordInfo>> watchInfosOfMonth(long date);
 
     /**
      * Looks up the record of info id on the given date.
      */
-    public abstract Stream<Record> findRecord(int id, long date);
+    public abstract Maybe<Record> findRecord(int id, long date);
 
-    public abstract ValueSource<List<Record>> findRecordsOfInfo(int infoId);
+    public abstract Single<List<Record>> findRecordsOfInfo(int infoId);
 
-    public abstract ValueSource<List<Record>> findRecordsBetween(int infoId, long startDate, long endDate);
+    public abstract Single<List<Record>> findRecordsBetween(int infoId, long startDate, long endDate);
 
-    public abstract Completion insertWidget(InfoIdRecord widget);
+    public abstract Completable insertWidget(InfoIdRecord widget);
 
-    public abstract Completion deleteWidget(int id);
+    public abstract Completable deleteWidget(int id);
 
     /**
      * provider is compared with the text stored in the widgets table.
      */
-    public abstract ValueSource<List<InfoIdRecord>> watchWidgetsByProvider(String provider);
+    public abstract Single<List<InfoIdRecord>> watchWidgetsByProvider(String provider);
 }

@@ -7,9 +7,9 @@ import app.db.migration.SchemaMigration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import text.StringChecks;
+import kotlin.text.StringsKt;
 
 public final class Migration1To2 extends SchemaMigration {
     public Migration1To2(final Context context) {
@@ -17,7 +17,7 @@ public final class Migration1To2 extends SchemaMigration {
     }
 
     @Override
-    public void migrate(SqlDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         // All steps share one transaction; endTransaction without setTransactionSuccessful rolls
         // back, so an exception part-way leaves the old tables intact.
         db.beginTransaction();
@@ -83,7 +83,7 @@ public final class Migration1To2 extends SchemaMigration {
         Map<String, Object> widgetPrefs = new LinkedHashMap<>();
         for (Map.Entry<String, Object> entry : prefs.entrySet()) {
             // Any key containing "appWidget" is treated as an old widget preference and removed.
-            if (StringChecks.contains(entry.getKey(), "appWidget", false, 2, null)) {
+            if (StringsKt.contains(entry.getKey(), "appWidget", false)) {
                 widgetPrefs.put(entry.getKey(), entry.getValue());
             }
         }

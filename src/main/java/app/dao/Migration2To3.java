@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.db.migration.SchemaMigration;
 
-import sqlite.SqlDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class Migration2To3 extends SchemaMigration {
     public Migration2To3(final Context context) {
@@ -12,7 +12,7 @@ public final class Migration2To3 extends SchemaMigration {
     }
 
     @Override
-    public void migrate(SqlDatabase db) {
+    public void migrate(SupportSQLiteDatabase db) {
         db.beginTransaction();
         db.execSQL("ALTER TABLE infos RENAME TO infos_temp");
         // Same rebuild as the previous step, adding the seq column.

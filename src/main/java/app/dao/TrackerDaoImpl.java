@@ -2,65 +2,64 @@ package app.dao;
 
 import android.database.Cursor;
 
-import androidx.room.i0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b4.b_2;
-import b4.c_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
-import c4.k_2;
-
-import cc.a_2;
-import cc.e_2;
-
-import entity.InfoIdRecord;
-import entity.Record;
-import entity.RecordInfo;
+import calendar2.InfoIdRecord;
+import calendar2.Record;
+import calendar2.RecordInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import y3.f_2;
-import y3.g_2;
-import y3.l_2;
-
 /**
  * Room data-access object over the `infos`, `records` and `widgets` tables. Every write runs
  * inside its own transaction, and every read maps cursor columns by name.
  */
 public final class TrackerDaoImpl extends InfoDao {
-  private final i0_2 database;
+  private final RoomDatabase database;
 
-  private final g_2<RecordInfo> infoInsertionAdapter;
+  private final EntityInsertionAdapter<RecordInfo> infoInsertionAdapter;
 
-  private final g_2<Record> recordInsertionAdapter;
+  private final EntityInsertionAdapter<Record> recordInsertionAdapter;
 
-  private final g_2<InfoIdRecord> widgetInsertionAdapter;
+  private final EntityInsertionAdapter<InfoIdRecord> widgetInsertionAdapter;
 
-  private final f_2<RecordInfo> infoDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<RecordInfo> infoDeletionAdapter;
 
-  private final f_2<Record> recordDeletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<Record> recordDeletionAdapter;
 
-  private final f_2<RecordInfo> infoUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<RecordInfo> infoUpdateAdapter;
 
-  private final f_2<Record> recordUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<Record> recordUpdateAdapter;
 
-  private final l_2 updateInfoSeqStatement;
+  private final SharedSQLiteStatement updateInfoSeqStatement;
 
-  private final l_2 updateRecordBucketSizeStatement;
+  private final SharedSQLiteStatement updateRecordBucketSizeStatement;
 
-  private final l_2 updateRecordCountStatement;
+  private final SharedSQLiteStatement updateRecordCountStatement;
 
-  private final l_2 deleteRecordsStatement;
+  private final SharedSQLiteStatement deleteRecordsStatement;
 
-  private final l_2 deleteWidgetStatement;
+  private final SharedSQLiteStatement deleteWidgetStatement;
 
-  public TrackerDaoImpl(i0_2 database) {
+  public TrackerDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.infoInsertionAdapter = new g_2<RecordInfo>(database) {
+    this.infoInsertionAdapter = new EntityInsertionAdapter<RecordInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // `nullif(?, 0)` turns an id of 0 into NULL, so SQLite assigns a new row id. Callers
         // insert a fresh info with id 0. A nonzero id is stored as given, and an existing one
         // makes the insert abort.
@@ -68,164 +67,164 @@ public final class TrackerDaoImpl extends InfoDao {
       }
 
       @Override
-      public void g(k_2 statement, RecordInfo value) {
+      public void bind(SupportSQLiteStatement statement, RecordInfo value) {
         // The binding indexes 1 to 9 must follow the column order in the SQL string above. Adding
         // or reordering a column means changing both.
-        statement.A(1, value.getId());
+        statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
-        statement.A(3, value.getStartDate());
-        statement.A(4, value.getFinishDate());
+        statement.bindLong(3, value.getStartDate());
+        statement.bindLong(4, value.getFinishDate());
         if (value.getMotivation() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, value.getMotivation());
+          statement.bindString(5, value.getMotivation());
         }
-        statement.A(6, value.getGoal());
-        statement.A(7, value.getRecordBucketSize());
-        statement.A(8, value.getRecordCount());
-        statement.A(9, value.getSeq());
+        statement.bindLong(6, value.getGoal());
+        statement.bindLong(7, value.getRecordBucketSize());
+        statement.bindLong(8, value.getRecordCount());
+        statement.bindLong(9, value.getSeq());
       }
     };
-    this.recordInsertionAdapter = new g_2<Record>(database) {
+    this.recordInsertionAdapter = new EntityInsertionAdapter<Record>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // As with infos, a record id of 0 becomes NULL, so the database assigns the id.
         return "INSERT OR ABORT INTO `records` (`id`,`infoId`,`date`,`ox`,`memo`) VALUES (nullif(?, 0),?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, Record value) {
-        statement.A(1, value.getId());
-        statement.A(2, value.getInfoId());
-        statement.A(3, value.getDate());
+      public void bind(SupportSQLiteStatement statement, Record value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getInfoId());
+        statement.bindLong(3, value.getDate());
         // `ox` is an Integer that may be null, so the column is bound as SQL NULL instead of being
         // unboxed.
         if (value.getOx() == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, value.getOx());
+          statement.bindLong(4, value.getOx());
         }
         if (value.getMemo() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, value.getMemo());
+          statement.bindString(5, value.getMemo());
         }
       }
     };
-    this.widgetInsertionAdapter = new g_2<InfoIdRecord>(database) {
+    this.widgetInsertionAdapter = new EntityInsertionAdapter<InfoIdRecord>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This statement has no `nullif`, so the widget id is stored exactly as given, including
         // 0. A duplicate id aborts the insert.
         return "INSERT OR ABORT INTO `widgets` (`id`,`infoId`,`provider`,`alpha`,`textSize`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      public void g(k_2 statement, InfoIdRecord value) {
-        statement.A(1, value.getId());
-        statement.A(2, value.getInfoId());
+      public void bind(SupportSQLiteStatement statement, InfoIdRecord value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getInfoId());
         if (value.getProvider() == null) {
-          statement.O(3);
+          statement.bindNull(3);
         } else {
-          statement.p(3, value.getProvider());
+          statement.bindString(3, value.getProvider());
         }
-        statement.A(4, value.getAlpha());
-        statement.A(5, value.getTextSize());
+        statement.bindLong(4, value.getAlpha());
+        statement.bindLong(5, value.getTextSize());
       }
     };
-    this.infoDeletionAdapter = new f_2<RecordInfo>(database) {
+    this.infoDeletionAdapter = new EntityDeletionOrUpdateAdapter<RecordInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `infos` WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, RecordInfo value) {
-        statement.A(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, RecordInfo value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.recordDeletionAdapter = new f_2<Record>(database) {
+    this.recordDeletionAdapter = new EntityDeletionOrUpdateAdapter<Record>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `records` WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, Record value) {
-        statement.A(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, Record value) {
+        statement.bindLong(1, value.getId());
       }
     };
-    this.infoUpdateAdapter = new f_2<RecordInfo>(database) {
+    this.infoUpdateAdapter = new EntityDeletionOrUpdateAdapter<RecordInfo>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // `id` appears both in SET and in WHERE. The row is matched by its current id and keeps
         // it.
         return "UPDATE OR ABORT `infos` SET `id` = ?,`title` = ?,`startDate` = ?,`finishDate` = ?,`motivation` = ?,`goal` = ?,`recordBucketSize` = ?,`recordCount` = ?,`seq` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, RecordInfo value) {
-        statement.A(1, value.getId());
+      public void bind(SupportSQLiteStatement statement, RecordInfo value) {
+        statement.bindLong(1, value.getId());
         if (value.getTitle() == null) {
-          statement.O(2);
+          statement.bindNull(2);
         } else {
-          statement.p(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
-        statement.A(3, value.getStartDate());
-        statement.A(4, value.getFinishDate());
+        statement.bindLong(3, value.getStartDate());
+        statement.bindLong(4, value.getFinishDate());
         if (value.getMotivation() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, value.getMotivation());
+          statement.bindString(5, value.getMotivation());
         }
-        statement.A(6, value.getGoal());
-        statement.A(7, value.getRecordBucketSize());
-        statement.A(8, value.getRecordCount());
-        statement.A(9, value.getSeq());
+        statement.bindLong(6, value.getGoal());
+        statement.bindLong(7, value.getRecordBucketSize());
+        statement.bindLong(8, value.getRecordCount());
+        statement.bindLong(9, value.getSeq());
         // Index 10 fills the WHERE clause. It must be the same id as index 1, or the update would
         // touch another row or none.
-        statement.A(10, value.getId());
+        statement.bindLong(10, value.getId());
       }
     };
-    this.recordUpdateAdapter = new f_2<Record>(database) {
+    this.recordUpdateAdapter = new EntityDeletionOrUpdateAdapter<Record>(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `records` SET `id` = ?,`infoId` = ?,`date` = ?,`ox` = ?,`memo` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void g(k_2 statement, Record value) {
-        statement.A(1, value.getId());
-        statement.A(2, value.getInfoId());
-        statement.A(3, value.getDate());
+      public void bind(SupportSQLiteStatement statement, Record value) {
+        statement.bindLong(1, value.getId());
+        statement.bindLong(2, value.getInfoId());
+        statement.bindLong(3, value.getDate());
         if (value.getOx() == null) {
-          statement.O(4);
+          statement.bindNull(4);
         } else {
-          statement.A(4, value.getOx());
+          statement.bindLong(4, value.getOx());
         }
         if (value.getMemo() == null) {
-          statement.O(5);
+          statement.bindNull(5);
         } else {
-          statement.p(5, value.getMemo());
+          statement.bindString(5, value.getMemo());
         }
         // Index 6 fills the WHERE clause and must match the id bound at index 1.
-        statement.A(6, value.getId());
+        statement.bindLong(6, value.getId());
       }
     };
-    this.updateInfoSeqStatement = new l_2(database) {
+    this.updateInfoSeqStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "UPDATE infos SET seq = ? WHERE id = ?";
         return _query;
       }
     };
-    this.updateRecordBucketSizeStatement = new l_2(database) {
+    this.updateRecordBucketSizeStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This converts the millisecond span to whole days, inclusive of both ends; 1000*60*60*24
         // is 86,400,000 ms. For example, a span of 172,800,000 ms gives 2 + 1 = 3. Integer
         // division drops partial days, so a 1.5-day span gives 1 + 1 = 2.
@@ -233,26 +232,26 @@ public final class TrackerDaoImpl extends InfoDao {
         return _query;
       }
     };
-    this.updateRecordCountStatement = new l_2(database) {
+    this.updateRecordCountStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The first `?` filters the counted records and the second picks the info row to update.
         // Both take the same info id. The subquery yields 0 when the info has no records.
         final String _query = "UPDATE infos SET recordCount = (select count(records.id) FROM records WHERE records.infoId = ?) WHERE infos.id = ?";
         return _query;
       }
     };
-    this.deleteRecordsStatement = new l_2(database) {
+    this.deleteRecordsStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes one info's records that fall outside its [start, finish day] range
         final String _query = "DELETE FROM records where infoId = ? AND (date < ? or date >= (? + (1000 * 60 * 60 * 24)))";
         return _query;
       }
     };
-    this.deleteWidgetStatement = new l_2(database) {
+    this.deleteWidgetStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "DELETE FROM widgets WHERE id = ?";
         return _query;
       }
@@ -260,30 +259,30 @@ public final class TrackerDaoImpl extends InfoDao {
   }
 
   /**
-   * This binds the same date value to both parameters of the statement held in
-   * `updateInfoSeqStatement`.
+   * This binds seq, then id, to the statement held in `updateInfoSeqStatement`.
    */
   @Override
-  public a_2 deleteRecordsBefore(long date) {
-    return a_2.h(new Callable<Void>() {
+  public Completable updateInfoSeq(int seq, int id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final k_2 _stmt = updateInfoSeqStatement.a();
+        final SupportSQLiteStatement _stmt = updateInfoSeqStatement.acquire();
         int _argIndex = 1;
-        _stmt.A(_argIndex, date);
+        _stmt.bindLong(_argIndex, seq);
         _argIndex = 2;
-        _stmt.A(_argIndex, date);
-        // The statement is executed between `e()` and `A()`. The `finally` block runs `i()`
-        // whether or not `q()` throws. After that, the compiled statement is handed back through
-        // `f()` so it can be reused.
-        database.e();
+        _stmt.bindLong(_argIndex, id);
+        // The statement is executed between `beginTransaction()` and `setTransactionSuccessful()`.
+        // The `finally` block runs `endTransaction()` whether or not `executeUpdateDelete()`
+        // throws. After that, the compiled statement is handed back through `release()` so it
+        // can be reused.
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.A();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          updateInfoSeqStatement.f(_stmt);
+          database.endTransaction();
+          updateInfoSeqStatement.release(_stmt);
         }
       }
     });
@@ -293,21 +292,21 @@ public final class TrackerDaoImpl extends InfoDao {
    * This runs the widget delete statement, binding `infoId` to its `WHERE id = ?`.
    */
   @Override
-  public a_2 deleteInfo(int infoId) {
-    return a_2.h(new Callable<Void>() {
+  public Completable deleteWidget(int infoId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final k_2 _stmt = deleteWidgetStatement.a();
+        final SupportSQLiteStatement _stmt = deleteWidgetStatement.acquire();
         int _argIndex = 1;
-        _stmt.A(_argIndex, infoId);
-        database.e();
+        _stmt.bindLong(_argIndex, infoId);
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.A();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          deleteWidgetStatement.f(_stmt);
+          database.endTransaction();
+          deleteWidgetStatement.release(_stmt);
         }
       }
     });
@@ -317,17 +316,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * This updates the info row with the same id as `info`. If no row has that id, nothing changes.
    */
   @Override
-  public a_2 updateInfo(RecordInfo info) {
-    return a_2.h(new Callable<Void>() {
+  public Completable updateInfo(RecordInfo info) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          infoUpdateAdapter.h(info);
-          database.A();
+          infoUpdateAdapter.handle(info);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -337,17 +336,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * This deletes the `infos` row whose id matches `info`. Only the id of the argument is read.
    */
   @Override
-  public a_2 deleteRecord(RecordInfo info) {
-    return a_2.h(new Callable<Void>() {
+  public Completable deleteInfo(RecordInfo info) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          infoDeletionAdapter.h(info);
-          database.A();
+          infoDeletionAdapter.handle(info);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -357,17 +356,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * This deletes the `records` row with the id of `record`. Only that field is read.
    */
   @Override
-  public a_2 removeRecord(Record record) {
-    return a_2.h(new Callable<Void>() {
+  public Completable deleteRecord(Record record) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          recordDeletionAdapter.h(record);
-          database.A();
+          recordDeletionAdapter.handle(record);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -377,17 +376,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * This overwrites every column of the record row that has the same id.
    */
   @Override
-  public a_2 replaceRecord(Record record) {
-    return a_2.h(new Callable<Void>() {
+  public Completable updateRecord(Record record) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          recordUpdateAdapter.h(record);
-          database.A();
+          recordUpdateAdapter.handle(record);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -397,17 +396,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * Pass id 0 to have the database assign an id.
    */
   @Override
-  public a_2 insertRecord(Record record) {
-    return a_2.h(new Callable<Void>() {
+  public Completable insertRecord(Record record) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          recordInsertionAdapter.h(record);
-          database.A();
+          recordInsertionAdapter.insert(record);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -417,17 +416,17 @@ public final class TrackerDaoImpl extends InfoDao {
    * The widget is stored under the id it carries. A second insert with the same id aborts.
    */
   @Override
-  public a_2 insertWidget(InfoIdRecord widget) {
-    return a_2.h(new Callable<Void>() {
+  public Completable insertWidget(InfoIdRecord widget) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          widgetInsertionAdapter.h(widget);
-          database.A();
+          widgetInsertionAdapter.insert(widget);
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
@@ -438,21 +437,21 @@ public final class TrackerDaoImpl extends InfoDao {
    * start and finish dates.
    */
   @Override
-  public a_2 countRecords(int infoId) {
-    return a_2.h(new Callable<Void>() {
+  public Completable updateRecordBucketSize(int infoId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final k_2 _stmt = updateRecordBucketSizeStatement.a();
+        final SupportSQLiteStatement _stmt = updateRecordBucketSizeStatement.acquire();
         int _argIndex = 1;
-        _stmt.A(_argIndex, infoId);
-        database.e();
+        _stmt.bindLong(_argIndex, infoId);
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.A();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          updateRecordBucketSizeStatement.f(_stmt);
+          database.endTransaction();
+          updateRecordBucketSizeStatement.release(_stmt);
         }
       }
     });
@@ -463,25 +462,25 @@ public final class TrackerDaoImpl extends InfoDao {
    * for the target row.
    */
   @Override
-  public a_2 countWidgets(int infoId) {
-    return a_2.h(new Callable<Void>() {
+  public Completable updateRecordCount(int infoId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final k_2 _stmt = updateRecordCountStatement.a();
+        final SupportSQLiteStatement _stmt = updateRecordCountStatement.acquire();
         int _argIndex = 1;
         // Two parameters are bound because the SQL uses `infoId` twice. Binding only the first
         // would leave the outer WHERE as NULL, which matches no row.
-        _stmt.A(_argIndex, infoId);
+        _stmt.bindLong(_argIndex, infoId);
         _argIndex = 2;
-        _stmt.A(_argIndex, infoId);
-        database.e();
+        _stmt.bindLong(_argIndex, infoId);
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.A();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          updateRecordCountStatement.f(_stmt);
+          database.endTransaction();
+          updateRecordCountStatement.release(_stmt);
         }
       }
     });
@@ -492,25 +491,25 @@ public final class TrackerDaoImpl extends InfoDao {
    * after the day following `finishDate`, are removed.
    */
   @Override
-  public a_2 findRecordsInRange(int infoId, long startDate, long finishDate) {
-    return a_2.h(new Callable<Void>() {
+  public Completable deleteRecordsBetween(int infoId, long startDate, long finishDate) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final k_2 _stmt = deleteRecordsStatement.a();
+        final SupportSQLiteStatement _stmt = deleteRecordsStatement.acquire();
         int _argIndex = 1;
-        _stmt.A(_argIndex, infoId);
+        _stmt.bindLong(_argIndex, infoId);
         _argIndex = 2;
-        _stmt.A(_argIndex, startDate);
+        _stmt.bindLong(_argIndex, startDate);
         _argIndex = 3;
-        _stmt.A(_argIndex, finishDate);
-        database.e();
+        _stmt.bindLong(_argIndex, finishDate);
+        database.beginTransaction();
         try {
-          _stmt.q();
-          database.A();
+          _stmt.executeUpdateDelete();
+          database.setTransactionSuccessful();
           return null;
         } finally {
-          database.i();
-          deleteRecordsStatement.f(_stmt);
+          database.endTransaction();
+          deleteRecordsStatement.release(_stmt);
         }
       }
     });
@@ -520,25 +519,25 @@ public final class TrackerDaoImpl extends InfoDao {
    * This emits null when no info has that id. With a primary-key lookup, at most one row is read.
    */
   @Override
-  public e_2<RecordInfo> findInfo(int infoId) {
+  public Maybe<RecordInfo> findInfo(int infoId) {
     final String _sql = "SELECT * FROM infos WHERE id = ?";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A(_argIndex, infoId);
-    return e_2.e(new Callable<RecordInfo>() {
+    _statement.bindLong(_argIndex, infoId);
+    return Maybe.fromCallable(new Callable<RecordInfo>() {
       @Override
       public RecordInfo call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfFinishDate = b_2.e(_cursor, "finishDate");
-          final int _cursorIndexOfMotivation = b_2.e(_cursor, "motivation");
-          final int _cursorIndexOfGoal = b_2.e(_cursor, "goal");
-          final int _cursorIndexOfRecordBucketSize = b_2.e(_cursor, "recordBucketSize");
-          final int _cursorIndexOfRecordCount = b_2.e(_cursor, "recordCount");
-          final int _cursorIndexOfSeq = b_2.e(_cursor, "seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+          final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfRecordBucketSize = CursorUtil.getColumnIndexOrThrow(_cursor, "recordBucketSize");
+          final int _cursorIndexOfRecordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordCount");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
           final RecordInfo _result;
           // Only the first row is mapped. An empty cursor produces null rather than an exception.
           if(_cursor.moveToFirst()) {
@@ -580,30 +579,30 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<List<RecordInfo>> findAllInfos() {
+  public Single<List<RecordInfo>> findAllInfos() {
     // Rows are sorted by `seq` only. Infos with equal `seq` come back in no guaranteed order.
     final String _sql = "SELECT * FROM infos ORDER BY seq";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 0);
-    return a4.c_2.b(new Callable<List<RecordInfo>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return Single.fromCallable(new Callable<List<RecordInfo>>() {
       @Override
       public List<RecordInfo> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfFinishDate = b_2.e(_cursor, "finishDate");
-          final int _cursorIndexOfMotivation = b_2.e(_cursor, "motivation");
-          final int _cursorIndexOfGoal = b_2.e(_cursor, "goal");
-          final int _cursorIndexOfRecordBucketSize = b_2.e(_cursor, "recordBucketSize");
-          final int _cursorIndexOfRecordCount = b_2.e(_cursor, "recordCount");
-          final int _cursorIndexOfSeq = b_2.e(_cursor, "seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+          final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfRecordBucketSize = CursorUtil.getColumnIndexOrThrow(_cursor, "recordBucketSize");
+          final int _cursorIndexOfRecordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordCount");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
           // The list is pre-sized to the row count. An empty table yields an empty list, never
           // null.
           final List<RecordInfo> _result = new ArrayList<RecordInfo>(_cursor.getCount());
@@ -646,54 +645,54 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<Long> findRecordCount(RecordInfo info) {
+  public Single<Long> insertInfo(RecordInfo info) {
     // This inserts `info` and returns the row id from the insert, not a count. With id 0, that
     // return value is the newly assigned id.
-    return cc.l_2.g(new Callable<Long>() {
+    return Single.fromCallable(new Callable<Long>() {
       @Override
       public Long call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          long _result = infoInsertionAdapter.i(info);
-          database.A();
+          long _result = infoInsertionAdapter.insertAndReturnId(info);
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public e_2<List<RecordInfo>> findRecordsSince(long date) {
+  public Maybe<List<RecordInfo>> findInfosSince(long date) {
     // An info matches when start <= date < finish + 86,400,000, so the whole finish day is
     // included. For example, with finish at 0 ms, a date of 86,399,999 still matches.
     final String _sql = "SELECT * FROM infos WHERE startDate <= ? AND ? < finishDate + 1000 * 60 * 60 * 24 ORDER BY seq";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.A(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 2;
-    _statement.A(_argIndex, date);
-    return e_2.e(new Callable<List<RecordInfo>>() {
+    _statement.bindLong(_argIndex, date);
+    return Maybe.fromCallable(new Callable<List<RecordInfo>>() {
       @Override
       public List<RecordInfo> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfFinishDate = b_2.e(_cursor, "finishDate");
-          final int _cursorIndexOfMotivation = b_2.e(_cursor, "motivation");
-          final int _cursorIndexOfGoal = b_2.e(_cursor, "goal");
-          final int _cursorIndexOfRecordBucketSize = b_2.e(_cursor, "recordBucketSize");
-          final int _cursorIndexOfRecordCount = b_2.e(_cursor, "recordCount");
-          final int _cursorIndexOfSeq = b_2.e(_cursor, "seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+          final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfRecordBucketSize = CursorUtil.getColumnIndexOrThrow(_cursor, "recordBucketSize");
+          final int _cursorIndexOfRecordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordCount");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
           final List<RecordInfo> _result = new ArrayList<RecordInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecordInfo _item;
@@ -734,40 +733,40 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<List<RecordInfo>> watchRecords(long date) {
+  public Single<List<RecordInfo>> watchInfosOfMonth(long date) {
     // The first clause includes an info while `date` lies between start and finish, where a date
     // equal to `finishDate` matches. The second clause keeps an info after `finishDate` only while
     // `recordCount` is below `recordBucketSize`. Both stored counters come from the separate
     // update statements, so they reflect the last time those ran.
     final String _sql = "select * from infos where (? >= startDate AND ? <= finishDate) OR (? > finishDate AND recordCount < recordBucketSize) ORDER BY seq";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     // The same date fills all three placeholders, which appear in SQL order.
-    _statement.A(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 2;
-    _statement.A(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 3;
-    _statement.A(_argIndex, date);
-    return a4.c_2.b(new Callable<List<RecordInfo>>() {
+    _statement.bindLong(_argIndex, date);
+    return Single.fromCallable(new Callable<List<RecordInfo>>() {
       @Override
       public List<RecordInfo> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfStartDate = b_2.e(_cursor, "startDate");
-          final int _cursorIndexOfFinishDate = b_2.e(_cursor, "finishDate");
-          final int _cursorIndexOfMotivation = b_2.e(_cursor, "motivation");
-          final int _cursorIndexOfGoal = b_2.e(_cursor, "goal");
-          final int _cursorIndexOfRecordBucketSize = b_2.e(_cursor, "recordBucketSize");
-          final int _cursorIndexOfRecordCount = b_2.e(_cursor, "recordCount");
-          final int _cursorIndexOfSeq = b_2.e(_cursor, "seq");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+          final int _cursorIndexOfFinishDate = CursorUtil.getColumnIndexOrThrow(_cursor, "finishDate");
+          final int _cursorIndexOfMotivation = CursorUtil.getColumnIndexOrThrow(_cursor, "motivation");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfRecordBucketSize = CursorUtil.getColumnIndexOrThrow(_cursor, "recordBucketSize");
+          final int _cursorIndexOfRecordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "recordCount");
+          final int _cursorIndexOfSeq = CursorUtil.getColumnIndexOrThrow(_cursor, "seq");
           final List<RecordInfo> _result = new ArrayList<RecordInfo>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final RecordInfo _item;
@@ -808,33 +807,33 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public e_2<Record> findRecord(int infoId, long date) {
+  public Maybe<Record> findRecord(int infoId, long date) {
     // This matches records in the half-open window [date, date + 86,400,000). If several records
     // fall in that window, only the first row the cursor returns is used.
     final String _sql = "select * from records where infoId = ? AND ? <= date AND date < (? + 1000 * 60 * 60 * 24)";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.A(_argIndex, infoId);
+    _statement.bindLong(_argIndex, infoId);
     _argIndex = 2;
-    _statement.A(_argIndex, date);
+    _statement.bindLong(_argIndex, date);
     _argIndex = 3;
-    _statement.A(_argIndex, date);
-    return e_2.e(new Callable<Record>() {
+    _statement.bindLong(_argIndex, date);
+    return Maybe.fromCallable(new Callable<Record>() {
       @Override
       public Record call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfInfoId = b_2.e(_cursor, "infoId");
-          final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-          final int _cursorIndexOfOx = b_2.e(_cursor, "ox");
-          final int _cursorIndexOfMemo = b_2.e(_cursor, "memo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "infoId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfOx = CursorUtil.getColumnIndexOrThrow(_cursor, "ox");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
           final Record _result;
           // No record in the window gives null.
           if(_cursor.moveToFirst()) {
@@ -868,27 +867,27 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<List<Record>> watchRecordsOfInfo(int infoId) {
+  public Single<List<Record>> findRecordsOfInfo(int infoId) {
     final String _sql = "SELECT * FROM records WHERE infoId = ?";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A(_argIndex, infoId);
-    return a4.c_2.b(new Callable<List<Record>>() {
+    _statement.bindLong(_argIndex, infoId);
+    return Single.fromCallable(new Callable<List<Record>>() {
       @Override
       public List<Record> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfInfoId = b_2.e(_cursor, "infoId");
-          final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-          final int _cursorIndexOfOx = b_2.e(_cursor, "ox");
-          final int _cursorIndexOfMemo = b_2.e(_cursor, "memo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "infoId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfOx = CursorUtil.getColumnIndexOrThrow(_cursor, "ox");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
           final List<Record> _result = new ArrayList<Record>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Record _item;
@@ -921,33 +920,33 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<List<Record>> watchRecordsInRange(int infoId, long startDate, long finishDate) {
+  public Single<List<Record>> findRecordsBetween(int infoId, long startDate, long finishDate) {
     // The upper bound is the day after `finishDate`, exclusive. Results are sorted by date, so
     // callers get records in chronological order.
     final String _sql = "SELECT * FROM records WHERE infoId = ? AND date >= ? AND date < (? + 1000 * 60 * 60 * 24) order by date";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.A(_argIndex, infoId);
+    _statement.bindLong(_argIndex, infoId);
     _argIndex = 2;
-    _statement.A(_argIndex, startDate);
+    _statement.bindLong(_argIndex, startDate);
     _argIndex = 3;
-    _statement.A(_argIndex, finishDate);
-    return a4.c_2.b(new Callable<List<Record>>() {
+    _statement.bindLong(_argIndex, finishDate);
+    return Single.fromCallable(new Callable<List<Record>>() {
       @Override
       public List<Record> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfInfoId = b_2.e(_cursor, "infoId");
-          final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-          final int _cursorIndexOfOx = b_2.e(_cursor, "ox");
-          final int _cursorIndexOfMemo = b_2.e(_cursor, "memo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "infoId");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfOx = CursorUtil.getColumnIndexOrThrow(_cursor, "ox");
+          final int _cursorIndexOfMemo = CursorUtil.getColumnIndexOrThrow(_cursor, "memo");
           final List<Record> _result = new ArrayList<Record>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Record _item;
@@ -980,33 +979,33 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public cc.l_2<List<InfoIdRecord>> watchWidgetsByProvider(String provider) {
+  public Single<List<InfoIdRecord>> watchWidgetsByProvider(String provider) {
     final String _sql = "SELECT * from widgets WHERE provider = ?";
-    final y3.k_2 _statement = y3.k_2.f(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null provider is bound as SQL NULL. Because `provider = NULL` is never true in SQL, that
     // call always yields an empty list.
     if (provider == null) {
-      _statement.O(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.p(_argIndex, provider);
+      _statement.bindString(_argIndex, provider);
     }
-    return a4.c_2.b(new Callable<List<InfoIdRecord>>() {
+    return Single.fromCallable(new Callable<List<InfoIdRecord>>() {
       @Override
       public List<InfoIdRecord> call() throws Exception {
-        final Cursor _cursor = c_2.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfInfoId = b_2.e(_cursor, "infoId");
-          final int _cursorIndexOfProvider = b_2.e(_cursor, "provider");
-          final int _cursorIndexOfAlpha = b_2.e(_cursor, "alpha");
-          final int _cursorIndexOfTextSize = b_2.e(_cursor, "textSize");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfoId = CursorUtil.getColumnIndexOrThrow(_cursor, "infoId");
+          final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
+          final int _cursorIndexOfAlpha = CursorUtil.getColumnIndexOrThrow(_cursor, "alpha");
+          final int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(_cursor, "textSize");
           final List<InfoIdRecord> _result = new ArrayList<InfoIdRecord>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InfoIdRecord _item;
@@ -1035,7 +1034,7 @@ public final class TrackerDaoImpl extends InfoDao {
 
       @Override
       protected void finalize() {
-        _statement.s();
+        _statement.release();
       }
     });
   }

@@ -1,8 +1,9 @@
 package app.db.migration;
 
-import sqlite.SqlDatabase;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public abstract class SchemaMigration {
+public abstract class SchemaMigration extends Migration {
     public final int fromVersion;
     public final int toVersion;
 
@@ -10,6 +11,7 @@ public abstract class SchemaMigration {
      * Records the schema version this step starts from and the one it produces.
      */
     public SchemaMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
         this.fromVersion = startVersion;
         this.toVersion = endVersion;
     }
@@ -17,5 +19,5 @@ public abstract class SchemaMigration {
     /**
      * Called with the database at fromVersion; must leave it at toVersion.
      */
-    public abstract void migrate(SqlDatabase db);
+    public abstract void migrate(SupportSQLiteDatabase db);
 }

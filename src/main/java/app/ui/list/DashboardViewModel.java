@@ -61,7 +61,7 @@ public final class DashboardViewModel extends BaseViewModel {
     private static final Maybe searchRecordsFor(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
         KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // All of the info's records, with no date range; it is paired with its info for the card.
-        return dashboardViewModel.repository.searchRecords(recordInfo.getKind())
+        return dashboardViewModel.repository.searchRecords(recordInfo.getId())
                 .map(list -> pairWithRecords(recordInfo, (List) list)).toMaybe();
     }
 
@@ -127,7 +127,7 @@ public final class DashboardViewModel extends BaseViewModel {
         KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // Unlike the initial load, only records between the info's start and end dates are
         // fetched.
-        return dashboardViewModel.repository.searchRecordsBetween(recordInfo.getKind(), recordInfo.getStartDateLong(), recordInfo.getEndDateLong())
+        return dashboardViewModel.repository.searchRecordsBetween(recordInfo.getId(), recordInfo.getStartDate(), recordInfo.getFinishDate())
                 .map(list -> pairWithRangeRecords(recordInfo, (List) list)).toMaybe();
     }
 
@@ -138,7 +138,7 @@ public final class DashboardViewModel extends BaseViewModel {
     private static final void replaceModel(DashboardViewModel dashboardViewModel, int i, Pair pair) {
         KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // The reloaded info becomes the selected one.
-        App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getKind());
+        App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getId());
         List<ChartData> listF = dashboardViewModel.models.getValue();
         if (listF != null) {
             ChartData.CalendarItemFactory companion = ChartData.INSTANCE;

@@ -51,9 +51,9 @@ public final class InfoListFragment extends BaseFragment {
      */
     private final void openInfoEditor(InfoUpdateModel model) {
         Intent intent = new Intent(getContext(), InfoActivity.class);
-        // The info id extra carries the info's kind; the editor's result is read back under the
+        // The info id extra carries the info's id; the editor's result is read back under the
         // same key.
-        intent.putExtra("KEY_INFO_ID", model.getInfo().getKind());
+        intent.putExtra("KEY_INFO_ID", model.getInfo().getId());
         intent.putExtra("KEY_POSITION", model.getPosition());
         startActivityForResult(intent, 102);
     }
