@@ -12,7 +12,7 @@ import com.dh.oxcalendar.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActivityNavigationBinding {
     private final DrawerLayout rootView;
@@ -65,28 +65,28 @@ public final class ActivityNavigationBinding {
      */
     public static ActivityNavigationBinding bind(View rootView) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findChildViewById(rootView, id);
+        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
 
             id = R.id.contentNavigation;
-            View contentNavigation = ViewFinder.findChildViewById(rootView, id);
+            View contentNavigation = ViewBindings.findChildViewById(rootView, id);
             if (contentNavigation != null) {
                 // This fails inside AdsContainerBinding.bind if the included layout is missing its
                 // own required views.
                 AdsContainerBinding contentNavigationBinding = AdsContainerBinding.bind(contentNavigation);
 
                 id = R.id.coordinatorLayout;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewFinder.findChildViewById(rootView, id);
+                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
                 if (coordinatorLayout != null) {
 
                     DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
                     id = R.id.navigationView;
-                    NavigationView navigationView = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
                     if (navigationView != null) {
 
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             return new ActivityNavigationBinding(drawerLayout, appBarLayout, contentNavigationBinding,
                                     coordinatorLayout, drawerLayout, navigationView, toolbar);

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.dh.oxcalendar.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the password screen. Every view is required, and bind fails on the first
@@ -61,19 +61,19 @@ public final class ActivityPasswordBinding {
      */
     public static ActivityPasswordBinding bind(View rootView) {
         int id = R.id.errorText;
-        TextView errorText = (TextView) ViewFinder.findChildViewById(rootView, id);
+        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (errorText != null) {
 
             id = R.id.passwordEditText;
-            EditText passwordEditText = (EditText) ViewFinder.findChildViewById(rootView, id);
+            EditText passwordEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (passwordEditText != null) {
 
                 id = R.id.titleTextView;
-                TextView titleTextView = (TextView) ViewFinder.findChildViewById(rootView, id);
+                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (titleTextView != null) {
 
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         return new ActivityPasswordBinding((CoordinatorLayout) rootView, errorText, passwordEditText,
                                 titleTextView, toolbar);

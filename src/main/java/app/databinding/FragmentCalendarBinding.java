@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.dh.oxcalendar.R;
 
 import fr.castorflex.android.verticalviewpager.VerticalViewPager;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the calendar fragment, whose root is itself a ConstraintLayout.

@@ -8,19 +8,31 @@ import app.dao.PreferenceStore;
 
 import com.dh.oxcalendar.data.RoomDB;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * The application: holds the context that PreferenceStore and RoomDB are opened with.
+ * The application: holds the context that PreferenceStore and RoomDB are opened with, and is the
+ * root of the screens' injection.
  */
-public final class App extends Application {
+public final class App extends Application implements GeneratedComponentManager<Object> {
     public static final Companion Companion = new Companion();
     private static App instance;
     private static Context context;
+    private AppComponents components;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         context = getApplicationContext();
+    }
+
+    @Override
+    public Object generatedComponent() {
+        if (this.components == null) {
+            this.components = new AppComponents(dao());
+        }
+        return this.components;
     }
 
     public static final InfoDao dao() {
