@@ -119,6 +119,10 @@ public final class PreferenceStore {
         prefs.edit().putBoolean("notifyOnOff", value).apply();
     }
 
+    public final void setSelectedInfoId(int value) {
+        prefs.edit().putInt("selectedInfoId", value).apply();
+    }
+
     public final Map<String, Object> getAll() {
         // The map comes from SharedPreferences and should not be modified; use removeKey to delete
         // entries.
