@@ -1,0 +1,32 @@
+package androidx.databinding;
+
+import android.view.View;
+
+/**
+ * What the data-binding compiler generates for a build: DataBindingUtil creates this class and
+ * asks it for the binding of each data-binding layout (root tag "layout/<name>_0").
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        Object tag = view.getTag();
+        // one case per data-binding layout: the layout id picks the binding class, the root tag
+        // must match
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
