@@ -14,11 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import app.dao.Preferences;
+import app.dao.PreferenceStore;
 import app.databinding.FragmentCalendarBinding;
 import app.dialog.MonthPickerDialog;
-import app.model.Record;
-import app.model.RecordInfo;
+import calendar2.Record;
+import calendar2.RecordInfo;
 import app.util.SizeUtils;
 
 import com.dh.oxcalendar.R;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import xc.s_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Hosts the vertical month pager and sends record selections to the month pages.
@@ -69,26 +69,26 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentCalendarBinding calendarBinding = FragmentCalendarBinding.inflate(inflater, container, false);
-        Intrinsics.d(calendarBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(calendarBinding, "inflate(inflater, container, false)");
         this.binding = calendarBinding;
         if (calendarBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             calendarBinding = null;
         }
         return calendarBinding.getRoot();
     }
 
     private final void buildWeekdayHeader() {
-        int startDay = Preferences.INSTANCE.getStartDayOfWeek();
+        int startDay = PreferenceStore.INSTANCE.getStartDayOfWeek();
         // Index 0 is Sunday and index 6 is Saturday; the colors below rely on this order.
-        List days = s_2.c(new String[]{"일", "월", "화", "수", "목", "금", "토"});
-        int defaultColor = ContextCompat.getColor(y1(), R.color.textColorDarkSecondary);
+        List days = CollectionsKt.listOf(new String[]{"일", "월", "화", "수", "목", "금", "토"});
+        int defaultColor = ContextCompat.getColor(requireContext(), R.color.textColorDarkSecondary);
         int sundayColor = Color.parseColor("#8AFF0000");
         int saturdayColor = Color.parseColor("#8A0000FF");
         for (int i2 = 0; i2 < 7; i2++) {
-            TextView dayName = new TextView(y1());
+            TextView dayName = new TextView(requireContext());
             // Rotate the week so it begins on the configured start day.
             int index = (startDay - 1) + i2;
             if (index >= 7) {
@@ -97,8 +97,8 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             dayName.setText((CharSequence) days.get(index));
             // Sunday is red, Saturday blue, and the other days use the default color.
             dayName.setTextColor(index != 0 ? index != 6 ? defaultColor : saturdayColor : sundayColor);
-            Context requireContext = y1();
-            Intrinsics.d(requireContext, "requireContext()");
+            Context requireContext = requireContext();
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The text size is given in the units that SizeUtils.scaledSize returns.
             dayName.setTextSize((float) SizeUtils.scaledSize(requireContext, 4));
             dayName.setGravity(1);
@@ -107,7 +107,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             dayName.setLayoutParams(lp);
             FragmentCalendarBinding fragmentCalendarBinding = this.binding;
             if (fragmentCalendarBinding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentCalendarBinding = null;
             }
             fragmentCalendarBinding.weekLayout.addView(dayName);
@@ -120,19 +120,19 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
     private final void goToMonth(int year, int month) {
         MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
         if (monthPagerAdapter == null) {
-            Intrinsics.o("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             monthPagerAdapter = null;
         }
         monthPagerAdapter.setYearMonth(year, month);
         FragmentCalendarBinding fragmentCalendarBinding2 = this.binding;
         if (fragmentCalendarBinding2 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentCalendarBinding2 = null;
         }
         VerticalViewPager verticalViewPager = fragmentCalendarBinding2.viewPager;
         MonthPagerAdapter monthPagerAdapter2 = this.pagerAdapter;
         if (monthPagerAdapter2 == null) {
-            Intrinsics.o("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             monthPagerAdapter2 = null;
         }
         verticalViewPager.setCurrentItem(monthPagerAdapter2.getPageCount() / 2, true);
@@ -147,14 +147,14 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
         MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
         MonthPagerAdapter monthPagerAdapter2 = null;
         if (monthPagerAdapter == null) {
-            Intrinsics.o("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             monthPagerAdapter = null;
         }
         // The picker starts at startMonth, not at the page currently shown.
         int year = monthPagerAdapter.getStartMonth().get(1);
         MonthPagerAdapter monthPagerAdapter3 = this.pagerAdapter;
         if (monthPagerAdapter3 == null) {
-            Intrinsics.o("pagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
         } else {
             monthPagerAdapter2 = monthPagerAdapter3;
         }
@@ -166,23 +166,23 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
         });
         picker.setMonthSelectedListener((selectedYear, selectedMonth) -> {
             updateYearMonth(this, ((Number) selectedYear).intValue(), ((Number) selectedMonth).intValue());
-            picker.X1();
+            picker.dismiss();
             return Unit.INSTANCE;
         });
-        picker.j2(z(), null);
+        picker.show(getChildFragmentManager(), null);
     }
 
     private static final void onHeaderClicked(CalendarFragment this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.openMonthPicker();
     }
 
     @Override
     public void onMonthChanged(String text) {
-        Intrinsics.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         FragmentCalendarBinding fragmentCalendarBinding = this.binding;
         if (fragmentCalendarBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentCalendarBinding = null;
         }
         fragmentCalendarBinding.bottomBar.setText(text);
@@ -190,10 +190,10 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
 
     @Override
     public void onRecordClicked(Record record) {
-        Intrinsics.e(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         // Every attached month page receives the record, not only the visible one.
-        Iterable fragments = z().q0();
-        Intrinsics.d(fragments, "childFragmentManager.fragments");
+        Iterable fragments = getChildFragmentManager().getFragments();
+        Intrinsics.checkNotNullExpressionValue(fragments, "childFragmentManager.fragments");
         Iterator iterator = fragments.iterator();
         while (iterator.hasNext()) {
             Fragment fragment = (Fragment) iterator.next();
@@ -204,39 +204,39 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         buildWeekdayHeader();
-        Bundle arguments = y();
+        Bundle arguments = getArguments();
         FragmentCalendarBinding headerBinding = null;
         // Without an "INFO" argument the pager is never set up, and the header still gets its
         // click listener.
         this.info = arguments != null ? (RecordInfo) arguments.getParcelable("INFO") : null;
         RecordInfo currentInfo = this.info;
         if (currentInfo != null) {
-            FragmentManager childFragmentManager = z();
-            Intrinsics.d(childFragmentManager, "childFragmentManager");
+            FragmentManager childFragmentManager = getChildFragmentManager();
+            Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
             this.pagerAdapter = new MonthPagerAdapter(childFragmentManager, currentInfo, this);
             FragmentCalendarBinding fragmentCalendarBinding = this.binding;
             if (fragmentCalendarBinding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentCalendarBinding = null;
             }
             FragmentCalendarBinding calendarBinding = fragmentCalendarBinding;
             VerticalViewPager viewPager = calendarBinding.viewPager;
             MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
             if (monthPagerAdapter == null) {
-                Intrinsics.o("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 monthPagerAdapter = null;
             }
             viewPager.setAdapter(monthPagerAdapter);
             viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void c(int i) {
-                    super.c(i);
+                public void onPageSelected(int i) {
+                    super.onPageSelected(i);
                     MonthPagerAdapter monthPagerAdapter = CalendarFragment.pagerAdapterOf(CalendarFragment.this);
                     if (monthPagerAdapter == null) {
-                        Intrinsics.o("pagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         monthPagerAdapter = null;
                     }
                     // Works out the page's month from startMonth and the offset from the middle,
@@ -244,13 +244,13 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
                     Calendar date = (Calendar) monthPagerAdapter.getStartMonth().clone();
                     MonthPagerAdapter monthPagerAdapter2 = CalendarFragment.pagerAdapterOf(CalendarFragment.this);
                     if (monthPagerAdapter2 == null) {
-                        Intrinsics.o("pagerAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         monthPagerAdapter2 = null;
                     }
                     date.add(2, i - (monthPagerAdapter2.getPageCount() / 2));
                     FragmentCalendarBinding fragmentCalendarBinding = CalendarFragment.bindingOf(CalendarFragment.this);
                     if (fragmentCalendarBinding == null) {
-                        Intrinsics.o("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentCalendarBinding = null;
                     }
                     fragmentCalendarBinding.bottomBar.setText(date.get(1) + "년 " + (date.get(2) + 1) + "월");
@@ -258,7 +258,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             });
             MonthPagerAdapter monthPagerAdapter2 = this.pagerAdapter;
             if (monthPagerAdapter2 == null) {
-                Intrinsics.o("pagerAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                 monthPagerAdapter2 = null;
             }
             // Opens on the middle page, which is the current month.
@@ -266,7 +266,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
         }
         FragmentCalendarBinding fragmentCalendarBinding2 = this.binding;
         if (fragmentCalendarBinding2 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             headerBinding = fragmentCalendarBinding2;
         }

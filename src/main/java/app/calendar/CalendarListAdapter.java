@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemInfoBinding2;
-import app.model.CalendarRecord;
+import calendar2.CalendarRecord;
 
 import com.dh.oxcalendar.R;
 
@@ -29,8 +29,8 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
 
     public CalendarListAdapter(Context context, CalendarViewModel viewModel) {
         super(new RecordDiffCallback());
-        Intrinsics.e(context, "context");
-        Intrinsics.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
     }
@@ -41,18 +41,18 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
 
     @Override
     public void onBindViewHolder(CalendarItemHolder holder, int position) {
-        Intrinsics.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 
     @Override
     public CalendarItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Inflated with attachToRoot false so the RecyclerView attaches the cell itself.
         ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.inflate(inflater, R.layout.layout_calendar_list_item,
                 parent, false);
-        Intrinsics.d(viewDataBinding, "inflate(\n               \u2026t,\n                false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n               \u2026t,\n                false)");
         // The cast assumes the layout's generated binding class is ItemInfoBinding2; another
         // layout here fails with a ClassCastException.
         ItemInfoBinding2 itemBinding = (ItemInfoBinding2) viewDataBinding;
@@ -63,9 +63,9 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
         private final ItemInfoBinding2 binding;
 
         public CalendarItemHolder(ItemInfoBinding2 binding) {
-            super(binding.p());
-            Intrinsics.e(CalendarListAdapter.this, "this$0");
-            Intrinsics.e(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(CalendarListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -78,7 +78,7 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
          * so both lists must hold the same positions.
          */
         public final void bind(int position) {
-            List list = (List) CalendarListAdapter.this.getViewModel().getModels().f();
+            List list = (List) CalendarListAdapter.this.getViewModel().getModels().getValue();
             // When the list is null or the slot is null, the previous day info stays bound and
             // only the view model is set again.
             if (list != null) {
@@ -90,7 +90,7 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
             }
             this.binding.setViewModel(CalendarListAdapter.this.getViewModel());
             // Runs pending bindings now so the recycled cell shows the new day before it is drawn.
-            this.binding.n();
+            this.binding.executePendingBindings();
         }
     }
 }

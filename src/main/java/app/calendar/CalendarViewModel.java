@@ -3,12 +3,15 @@ package app.calendar;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dao.PreferenceStore;
-import app.model.CalendarRecord;
-import app.model.Record;
-import app.model.RecordInfo;
+import calendar2.CalendarRecord;
+import calendar2.Record;
+import calendar2.RecordInfo;
 import app.repository.RecordRepository;
 
 import com.dh.oxcalendar.ui.BaseViewModel;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -53,7 +56,7 @@ public final class CalendarViewModel extends BaseViewModel {
 
     /** 검색 결과를 LiveData로 전달한다. */
     private static final void postSearchResult(CalendarViewModel viewModel, Record result) {
-        viewModel.searchResult.n(result);
+        viewModel.searchResult.setValue(result);
     }
 
     private static final void onSearchError(Throwable throwable) {
@@ -62,7 +65,7 @@ public final class CalendarViewModel extends BaseViewModel {
 
     /** 해당 날짜의 기록이 없음을 알리기 위해 빈 Record를 전달한다. */
     private static final void postEmptyResult(CalendarViewModel viewModel, int infoId, long date) {
-        viewModel.searchResult.n(new Record(0, infoId, date, null, null, 25, null));
+        viewModel.searchResult.setValue(new Record(0, infoId, date, null, null, 25, null));
     }
 
     /**
@@ -99,22 +102,22 @@ public final class CalendarViewModel extends BaseViewModel {
             // and at most one per day; a second record on the same day is shown on the following
             // day's cell.
             if (j < records.size() && ((Record) records.get(j)).getDate() < current + 24 * 60 * 60 * 1000) {
-                CalendarRecord.Companion compainon = CalendarRecord.companion;
+                CalendarRecord.Factory compainon = CalendarRecord.FACTORY;
                 month = calendar.get(2);
                 day = calendar.get(5);
                 weekday = calendar.get(7);
-                monthModels.add(compainon.create(month, day, weekday,
+                monthModels.add(compainon.createDay(month, day, weekday,
                         (Record) records.get(j), info, cursor));
                 j++;
             } else {
                 // Days without a record get a placeholder Record with id 0 and this day's midnight
                 // as its date, so every cell has a date that updateRecord can match.
                 Record createNewRecord = new Record(0, info.getId(), current, null, null, 25, null);
-                CalendarRecord.Companion compainon = CalendarRecord.companion;
+                CalendarRecord.Factory compainon = CalendarRecord.FACTORY;
                 month = calendar.get(2);
                 day = calendar.get(5);
                 weekday = calendar.get(7);
-                monthModels.add(compainon.create(month, day, weekday, createNewRecord, info, cursor));
+                monthModels.add(compainon.createDay(month, day, weekday, createNewRecord, info, cursor));
             }
 
             // Adding a day through Calendar, not 86,400,000 ms, keeps each cell at local midnight
@@ -128,7 +131,7 @@ public final class CalendarViewModel extends BaseViewModel {
             }
         }
 
-        viewModel.models.n(monthModels);
+        viewModel.models.setValue(monthModels);
     }
 
     /**
@@ -185,7 +188,7 @@ public final class CalendarViewModel extends BaseViewModel {
     public final void updateRecord(Record record) {
         Calendar calendar;
         Object obj = null;
-        Intrinsics.e(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         long startTime = rangeStart;
         long endTime = rangeEnd;
 
@@ -211,19 +214,19 @@ public final class CalendarViewModel extends BaseViewModel {
                     ? 0 : 4;
 
             // 기록 정보와 날짜를 기반으로 CalendarRecord 모델을 생성한다
-            CalendarRecord.Companion companion = CalendarRecord.companion;
+            CalendarRecord.Factory companion = CalendarRecord.FACTORY;
             int month = calendar.get(2);
             int day = calendar.get(5);
             int i = calendar.get(7);
             RecordInfo searchInfo = info;
 
             if (searchInfo == null) {
-                Intrinsics.o("info");
+                Intrinsics.throwUninitializedPropertyAccessException("info");
             }
-            CalendarRecord r = companion.create(month, day, i, record, searchInfo, searchCode);
+            CalendarRecord r = companion.createDay(month, day, i, record, searchInfo, searchCode);
 
             // 기존 모델 리스트에서 동일 날짜를 찾아 데이터를 교체한다
-            List<CalendarRecord> listRecords = models.f();
+            List<CalendarRecord> listRecords = models.getValue();
 
             if (listRecords != null) {
                 Iterator iterator = listRecords.iterator();
@@ -255,7 +258,7 @@ public final class CalendarViewModel extends BaseViewModel {
             // If no cell matched, indexVal is -1; the set call and the published index rely on
             // every in-range day having a cell.
             int indexVal = (int) obj;
-            List<CalendarRecord> listRecords2 = models.f();
+            List<CalendarRecord> listRecords2 = models.getValue();
 
             if (listRecords2 != null) {
                 // The list is replaced in place, so observers of models are not notified; the
@@ -263,7 +266,7 @@ public final class CalendarViewModel extends BaseViewModel {
                 listRecords2.set(indexVal, r);
             }
 
-            recordUpdate.n(new Pair<>(indexVal, record));
+            recordUpdate.setValue(new Pair<>(indexVal, record));
         }
     }
 
@@ -287,32 +290,32 @@ public final class CalendarViewModel extends BaseViewModel {
      * 달력에서 선택한 날짜가 기록 기간 안에 있으면 선택 날짜로 전달한다.
      */
     public final void selectRecordDate(final CalendarRecord model) {
-        Intrinsics.e(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         long date = model.getRecord().getDate();
         RecordInfo startInfo = this.info;
         if (startInfo == null) {
-            Intrinsics.o("info");
+            Intrinsics.throwUninitializedPropertyAccessException("info");
         }
-        if (date >= startInfo.getStart()) {
+        if (date >= startInfo.getStartDate()) {
             long end = 0L;
             RecordInfo recorderHForEnd = this.info;
             if (recorderHForEnd == null) {
-                Intrinsics.o("info");
+                Intrinsics.throwUninitializedPropertyAccessException("info");
             }
-            end = recorderHForEnd.getEnd();
+            end = recorderHForEnd.getFinishDate();
             // The info end is treated as a day start, so any time on that last day still counts as
             // inside the period.
             if (date < (86400000 + end)) {
-                selectedDate.n(model.getRecord().getDate());
+                selectedDate.setValue(model.getRecord().getDate());
             }
         }
     }
 
     public final void searchRecord(final int infoId, final long date) {
-        dc.c_2 d = repository.searchRecord(infoId, date).i(record -> postSearchResult(this, record), throwable -> onSearchError(throwable),
+        Disposable d = repository.searchRecord(infoId, date).subscribe(record -> postSearchResult(this, record), throwable -> onSearchError(throwable),
                         () -> postEmptyResult(this, infoId, date));
 
-        qc.a_2.a(this.getDisposables(), d);
+        DisposableKt.plusAssign(this.getDisposables(), d);
     }
 
     /**
@@ -320,14 +323,14 @@ public final class CalendarViewModel extends BaseViewModel {
      * 로딩이 완료되면 전체 월 달력 모델이 생성된다.
      */
     public final void loadMonth(int year, int month, RecordInfo info) {
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         this.info = info;
 
         // 조회 범위를 계산한다
         this.computeRange(year, month);
 
-        final dc.c_2 d = repository.searchRecords(info.getId(), rangeStart, rangeEnd)
-                .l(records -> buildMonthModels(this, info, records));
-        qc.a_2.a(this.getDisposables(), d);
+        final Disposable d = repository.searchRecords(info.getId(), rangeStart, rangeEnd)
+                .subscribe(records -> buildMonthModels(this, info, records));
+        DisposableKt.plusAssign(this.getDisposables(), d);
     }
 }

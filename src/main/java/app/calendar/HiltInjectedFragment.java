@@ -26,15 +26,15 @@ public abstract class HiltInjectedFragment extends ViewModelFragment implements 
     private void initContextWrapper() {
         // 컨텍스트 래퍼를 초기화하여 Hilt 컴포넌트 매니저와 연결한다
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.b(super.A(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // Returns null only before any attach, matching an unattached fragment; afterwards the
         // cached wrapper is returned even if super has none.
-        if (super.A() == null && this.componentContext == null) {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         } else {
             // 컨텍스트 래퍼를 통해 Hilt 매니저가 접근 가능한 Context를 제공한다
@@ -44,10 +44,10 @@ public abstract class HiltInjectedFragment extends ViewModelFragment implements 
     }
 
     @Override
-    public LayoutInflater G0(Bundle bundle) {
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater is built on a Hilt-aware context so views inflated by this fragment can be
         // injected too.
-        return LayoutInflater.from(FragmentComponentManager.c(super.G0(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -85,27 +85,27 @@ public abstract class HiltInjectedFragment extends ViewModelFragment implements 
 
     /** Fragment가 Activity에 연결될 때 호출되며 컨텍스트 래퍼와 주입을 수행한다. */
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
 
         // Activity가 중복으로 연결되었는지 검사하여 잘못된 주입을 방지한다
         boolean valid = false;
         // A retained fragment reattached to a different Activity would keep a wrapper bound to the
         // old one, so this is rejected.
-        if (wrapper == null || FragmentComponentManager.e(wrapper) == activity) {
+        if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
             valid = true;
         }
 
-        Preconditions.c(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(valid, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
 
     /** Context 연결 시점에도 컨텍스트 래퍼와 주입을 수행한다. */
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }

@@ -1,14 +1,20 @@
 package app.calendar;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.dao.Preferences;
-import app.model.RecordInfo;
+import app.dao.PreferenceStore;
+import calendar2.RecordInfo;
 import app.repository.RecordRepository;
 
-import cc.h_2;
-
 import com.dh.oxcalendar.App;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 import com.dh.oxcalendar.ui.BaseViewModel;
 
 import java.util.Calendar;
@@ -21,19 +27,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class InfoViewModel extends BaseViewModel {
     private final RecordRepository repository;
-    private final w_2<List<RecordInfo>> infos = new w_2<>();
-    private final w_2<String> message = new w_2<>();
+    private final MutableLiveData<List<RecordInfo>> infos = new MutableLiveData<>();
+    private final MutableLiveData<String> message = new MutableLiveData<>();
 
     public InfoViewModel(RecordRepository repository) {
-        Intrinsics.e(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 
-    public final w_2<List<RecordInfo>> getInfos() {
+    public final MutableLiveData<List<RecordInfo>> getInfos() {
         return this.infos;
     }
 
-    public final w_2<String> getMessage() {
+    public final MutableLiveData<String> getMessage() {
         return this.message;
     }
 
@@ -42,9 +48,9 @@ public final class InfoViewModel extends BaseViewModel {
      * preference.
      */
     public final void searchInfos() {
-        cc.l_2 source;
-        dc.a_2 disposables = getDisposables();
-        if (Preferences.INSTANCE.isAllInfos()) {
+        Single source;
+        CompositeDisposable disposables = getDisposables();
+        if (PreferenceStore.INSTANCE.isSeeAllInfos()) {
             source = this.repository.getAllInfos();
         } else {
             Calendar calendar = Calendar.getInstance();
@@ -57,57 +63,57 @@ public final class InfoViewModel extends BaseViewModel {
             long date = calendar.getTimeInMillis();
             source = this.repository.getInfosSince(date);
         }
-        dc.c_2 disposable = source.c((fc.c_2<List>) list -> onInfosLoaded(this, list)).k();
-        Intrinsics.d(disposable, "if (Preferences.isAllInf\u2026 it\n        }.subscribe()");
+        Disposable disposable = source.doOnSuccess((Consumer<List>) list -> onInfosLoaded(this, list)).subscribe();
+        Intrinsics.checkNotNullExpressionValue(disposable, "if (Preferences.isAllInf\u2026 it\n        }.subscribe()");
         // Registered with the shared disposables so it is disposed with the view model.
-        qc.a_2.a(disposables, disposable);
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
-    public final void deleteInfos(List<RecordInfo> infos) {
-        Intrinsics.e(infos, "infos");
-        dc.a_2 disposables = getDisposables();
-        // Removes the infos one after another and reloads the list once, after all removals
-        // complete.
-        dc.c_2 disposable = h_2.j(infos).h(info -> toDeleteCompletable(this, info)).k(() -> reloadInfos(this));
-        Intrinsics.d(disposable, "fromIterable(infos)\n    \u2026archInfos()\n            }");
-        qc.a_2.a(disposables, disposable);
+    public final void updateInfosSeq(List<RecordInfo> infos) {
+        Intrinsics.checkNotNullParameter(infos, "infos");
+        CompositeDisposable disposables = getDisposables();
+        // Stores the infos' new order one after another and reloads the list once, after all
+        // updates complete.
+        Disposable disposable = Observable.fromIterable(infos).concatMapCompletable(info -> toSeqCompletable(this, info)).subscribe(() -> reloadInfos(this));
+        Intrinsics.checkNotNullExpressionValue(disposable, "fromIterable(infos)\n    \u2026archInfos()\n            }");
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     private static final void onInfosLoaded(InfoViewModel this$0, List it) {
-        Intrinsics.e(this$0, "this$0");
-        this$0.infos.n(it);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.infos.setValue(it);
     }
 
-    private static final cc.c_2 toDeleteCompletable(InfoViewModel this$0, RecordInfo it) {
-        Intrinsics.e(this$0, "this$0");
+    private static final CompletableSource toSeqCompletable(InfoViewModel this$0, RecordInfo it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RecordRepository recordRepository = this$0.repository;
-        Intrinsics.d(it, "it");
-        return recordRepository.removeInfo(it);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        return recordRepository.updateInfoSeq(it);
     }
 
     private static final void reloadInfos(InfoViewModel this$0) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.searchInfos();
     }
 
     public final void deleteInfo(RecordInfo info) {
-        Intrinsics.e(info, "info");
+        Intrinsics.checkNotNullParameter(info, "info");
         // Success and failure each post a user message; the failure does not reload the list.
-        dc.c_2 disposable = this.repository.deleteInfo(info).e(() -> onInfoDeleted(this, info)).f(e -> onDeleteFailed(this, e)).j();
-        getDisposables().a(disposable);
+        Disposable disposable = this.repository.deleteInfo(info).doOnComplete(() -> onInfoDeleted(this, info)).doOnError(e -> onDeleteFailed(this, e)).subscribe();
+        getDisposables().add(disposable);
     }
 
     private static final void onInfoDeleted(InfoViewModel this$0, RecordInfo info) {
-        Intrinsics.e(this$0, "this$0");
-        Intrinsics.e(info, "$info");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$info");
         // -1 clears the current info selection after a deletion.
         App.Companion.getInstance().setCurrentInfoId(-1);
         this$0.searchInfos();
-        this$0.message.n(info.getName() + "를 삭제했습니다.");
+        this$0.message.setValue(info.getTitle() + "를 삭제했습니다.");
     }
 
     private static final void onDeleteFailed(InfoViewModel this$0, Throwable it) {
-        Intrinsics.e(this$0, "this$0");
-        this$0.message.n("삭제에 실패 했습니다.");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.message.setValue("삭제에 실패 했습니다.");
     }
 }

@@ -13,8 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FragmentPageBinding;
-import app.model.Record;
-import app.model.RecordInfo;
+import calendar2.Record;
+import calendar2.RecordInfo;
 
 import com.dh.oxcalendar.R;
 import com.dh.oxcalendar.ui.record.RecordActivity;
@@ -24,7 +24,7 @@ import java.util.Calendar;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import wc.n_2;
+import kotlin.Pair;
 
 /**
  * One page of the month pager, showing a single month grid for one RecordInfo.
@@ -34,7 +34,7 @@ public final class MonthFragment extends HiltInjectedFragment {
     private RecordClickListener listener;
     private RecordInfo info;
     /**
-     * Stays -1 until the arguments are read in r0.
+     * Stays -1 until the arguments are read in onActivityCreated.
      */
     private int year = -1;
     private int month = -1;
@@ -56,16 +56,16 @@ public final class MonthFragment extends HiltInjectedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentPageBinding pageBinding = FragmentPageBinding.inflate(inflater, container, false);
-        Intrinsics.d(pageBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(pageBinding, "inflate(inflater, container, false)");
         this.binding = pageBinding;
         // Never true just after the assignment above; it only mirrors the lateinit check.
         if (pageBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             pageBinding = null;
         }
-        return pageBinding.p();
+        return pageBinding.getRoot();
     }
 
     /**
@@ -73,10 +73,10 @@ public final class MonthFragment extends HiltInjectedFragment {
      * milliseconds.
      */
     private final void launchRecord(long date) {
-        Intent intent = new Intent(A(), RecordActivity.class);
+        Intent intent = new Intent(getContext(), RecordActivity.class);
         RecordInfo recordInfo = this.info;
         if (recordInfo == null) {
-            Intrinsics.o("info");
+            Intrinsics.throwUninitializedPropertyAccessException("info");
             recordInfo = null;
         }
         intent.putExtra("INFO_ID", recordInfo.getId());
@@ -89,7 +89,7 @@ public final class MonthFragment extends HiltInjectedFragment {
     }
 
     public final void showRecord(Record record) {
-        Intrinsics.e(record, "record");
+        Intrinsics.checkNotNullParameter(record, "record");
         getViewModel().updateRecord(record);
     }
 
@@ -99,7 +99,7 @@ public final class MonthFragment extends HiltInjectedFragment {
         if (calendarViewModel != null) {
             return calendarViewModel;
         }
-        Intrinsics.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -108,69 +108,69 @@ public final class MonthFragment extends HiltInjectedFragment {
      * and "TIME_MONTH".
      */
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        this.listener = (CalendarFragment) z1();
-        RecordInfo parcelable = (RecordInfo) x1().getParcelable("INFO");
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.listener = (CalendarFragment) requireParentFragment();
+        RecordInfo parcelable = (RecordInfo) requireArguments().getParcelable("INFO");
         // Without an "INFO" argument, info stays unset, and the later lateinit read of info fails.
         if (parcelable != null) {
             this.info = parcelable;
         }
         Calendar calendar = Calendar.getInstance();
         // TIME_MONTH is the first day of the month at midnight, as built by MonthPagerAdapter.
-        calendar.setTimeInMillis(x1().getLong("TIME_MONTH"));
+        calendar.setTimeInMillis(requireArguments().getLong("TIME_MONTH"));
         this.year = calendar.get(1);
         // Calendar months are zero-based, so January is 0.
         this.month = calendar.get(2);
         FragmentPageBinding fragmentPageBinding = this.binding;
         RecordInfo currentInfo = null;
         if (fragmentPageBinding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentPageBinding = null;
         }
         // Ties the binding's LiveData observation to the view lifecycle owner, not the fragment.
-        fragmentPageBinding.F(e0());
+        fragmentPageBinding.setLifecycleOwner(getViewLifecycleOwner());
         FragmentPageBinding fragmentPageBinding2 = this.binding;
         if (fragmentPageBinding2 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentPageBinding2 = null;
         }
         fragmentPageBinding2.setViewModel(getViewModel());
-        Context context = y1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         this.adapter = new CalendarListAdapter(context, getViewModel());
         FragmentPageBinding fragmentPageBinding3 = this.binding;
         if (fragmentPageBinding3 == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentPageBinding3 = null;
         }
         FragmentPageBinding pageBinding = fragmentPageBinding3;
         RecyclerView recyclerView = pageBinding.recyclerView;
         CalendarListAdapter calendarListAdapter = this.adapter;
         if (calendarListAdapter == null) {
-            Intrinsics.o("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             calendarListAdapter = null;
         }
         recyclerView.setAdapter(calendarListAdapter);
         RecyclerView grid = pageBinding.recyclerView;
         // Only safe while cell sizes never depend on their content.
         grid.setHasFixedSize(true);
-        Context context2 = y1();
-        Intrinsics.d(context2, "requireContext()");
-        grid.h(new GridDividerDecoration(context2));
+        Context context2 = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "requireContext()");
+        grid.addItemDecoration(new GridDividerDecoration(context2));
         // Swallows flings so vertical swipes go to the outer pager, not to the grid.
         grid.setOnFlingListener(new NoFlingListener());
         // Observers are bound to the view lifecycle owner, so they are removed when the view is
         // destroyed.
-        getViewModel().getSelectedDate().h(e0(), date -> openRecordForDay(this, date));
-        getViewModel().getRecordUpdate().h(e0(), pair -> refreshItem(this, pair));
-        getViewModel().getSearchResult().h(e0(), record -> onRecordSelected(this, record));
+        getViewModel().getSelectedDate().observe(getViewLifecycleOwner(), date -> openRecordForDay(this, date));
+        getViewModel().getRecordUpdate().observe(getViewLifecycleOwner(), pair -> refreshItem(this, pair));
+        getViewModel().getSearchResult().observe(getViewLifecycleOwner(), record -> onRecordSelected(this, record));
         CalendarViewModel viewModel2 = getViewModel();
         int selectedYear = this.year;
         int selectedMonth = this.month;
         RecordInfo recordInfo = this.info;
         if (recordInfo == null) {
-            Intrinsics.o("info");
+            Intrinsics.throwUninitializedPropertyAccessException("info");
         } else {
             currentInfo = recordInfo;
         }
@@ -183,9 +183,9 @@ public final class MonthFragment extends HiltInjectedFragment {
      * DATE.
      */
     private static final void openRecordForDay(MonthFragment monthFragment, Long it) {
-        Intrinsics.e(monthFragment, "this$0");
+        Intrinsics.checkNotNullParameter(monthFragment, "this$0");
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         calendar.setTimeInMillis(it.longValue());
         calendar.set(11, 0);
         calendar.set(12, 0);
@@ -194,15 +194,15 @@ public final class MonthFragment extends HiltInjectedFragment {
         monthFragment.launchRecord(calendar.getTimeInMillis());
     }
 
-    private static final void refreshItem(MonthFragment this$0, n_2 pair) {
-        Intrinsics.e(this$0, "this$0");
+    private static final void refreshItem(MonthFragment this$0, Pair pair) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RecyclerView.Adapter listAdapter = this$0.adapter;
         if (listAdapter == null) {
-            Intrinsics.o("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             listAdapter = null;
         }
         // The first value of the pair is the adapter position to rebind; only that cell changes.
-        listAdapter.m(((Number) pair.c()).intValue());
+        listAdapter.notifyItemChanged(((Number) pair.getFirst()).intValue());
     }
 
     /**
@@ -210,13 +210,13 @@ public final class MonthFragment extends HiltInjectedFragment {
      * page.
      */
     private static final void onRecordSelected(MonthFragment this$0, Record it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RecordClickListener recordClickListener = this$0.listener;
         if (recordClickListener == null) {
-            Intrinsics.o("listener");
+            Intrinsics.throwUninitializedPropertyAccessException("listener");
             recordClickListener = null;
         }
-        Intrinsics.d(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         recordClickListener.onRecordClicked(it);
     }
 
@@ -240,20 +240,20 @@ public final class MonthFragment extends HiltInjectedFragment {
         private final Drawable divider;
 
         public GridDividerDecoration(Context context) {
-            Intrinsics.e(MonthFragment.this, "this$0");
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(MonthFragment.this, "this$0");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.divider = ContextCompat.getDrawable(context, R.drawable.grid_divider);
         }
 
         @Override
-        public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            Intrinsics.e(c, "c");
-            Intrinsics.e(parent, "parent");
-            Intrinsics.e(state, "state");
-            super.i(c, parent, state);
+        public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            Intrinsics.checkNotNullParameter(c, "c");
+            Intrinsics.checkNotNullParameter(parent, "parent");
+            Intrinsics.checkNotNullParameter(state, "state");
+            super.onDrawOver(c, parent, state);
             FragmentPageBinding fragmentPageBinding = MonthFragment.bindingOf(MonthFragment.this);
             if (fragmentPageBinding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentPageBinding = null;
             }
             // Only attached children are drawn, so offscreen cells cost nothing.
@@ -262,13 +262,13 @@ public final class MonthFragment extends HiltInjectedFragment {
             for (int index = 0; index < childCount; index++) {
                 FragmentPageBinding fragmentPageBinding2 = MonthFragment.bindingOf(MonthFragment.this);
                 if (fragmentPageBinding2 == null) {
-                    Intrinsics.o("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     fragmentPageBinding2 = null;
                 }
                 View child = fragmentPageBinding2.recyclerView.getChildAt(index);
                 Drawable drawable = this.divider;
                 // Fails here if the divider drawable could not be loaded.
-                Intrinsics.c(drawable);
+                Intrinsics.checkNotNull(drawable);
                 drawable.setBounds(child.getLeft(), child.getTop(), child.getRight(), child.getBottom());
                 this.divider.draw(c);
             }

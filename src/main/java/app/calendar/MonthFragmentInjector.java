@@ -1,6 +1,8 @@
 package app.calendar;
 
-public final class MonthFragmentInjector {
+public interface MonthFragmentInjector {
+    void injectFragment(MonthFragment fragment);
+
     /**
      * Sets the public viewModel field; this must run before MonthFragment.r0 calls getViewModel.
      */

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.model.RecordInfo;
+import calendar2.RecordInfo;
 
 import java.util.Calendar;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Month pager of 100 pages; page 50 is startMonth, and each page is one month away from its
  * neighbor.
  */
-public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
+public final class MonthPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     private final int pageCount;
     private final OnMonthChangedListener listener;
     private final RecordInfo info;
@@ -27,9 +27,9 @@ public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
     public MonthPagerAdapter(FragmentManager fm, RecordInfo info, OnMonthChangedListener listener) {
         // Mode 1 resumes only the current fragment.
         super(fm, 1);
-        Intrinsics.e(fm, "fm");
-        Intrinsics.e(info, "info");
-        Intrinsics.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(info, "info");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.info = info;
         this.listener = listener;
         this.pageCount = 100;
@@ -41,25 +41,25 @@ public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
         calendar.set(12, 0);
         calendar.set(13, 0);
         calendar.set(14, 0);
-        Intrinsics.d(calendar, "getInstance().apply {\n  \u2026set(MILLISECOND, 0)\n    }");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance().apply {\n  \u2026set(MILLISECOND, 0)\n    }");
         this.startMonth = calendar;
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return this.pageCount;
     }
 
     // Pages are always recreated when the data set changes.
     @Override
-    public int d(Object object) {
-        Intrinsics.e(object, "object");
+    public int getItemPosition(Object object) {
+        Intrinsics.checkNotNullParameter(object, "object");
         // POSITION_NONE, so notifyDataSetChanged rebuilds every page after startMonth moves.
         return -2;
     }
 
     @Override
-    public MonthFragment q(int position) {
+    public MonthFragment getItem(int position) {
         // Cloned so the shared startMonth is never changed by the page offset.
         Calendar date = (Calendar) this.startMonth.clone();
         // The middle page shows the start month.
@@ -69,7 +69,7 @@ public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
         args.putParcelable("INFO", this.info);
         args.putLong("TIME_MONTH", timeInMillis);
         MonthFragment fragment = new MonthFragment();
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -88,7 +88,7 @@ public final class MonthPagerAdapter extends androidx.fragment.app.y_2 {
         this.startMonth.set(1, year);
         this.startMonth.set(2, month);
         // Recreates the pages around the new start month before the label updates.
-        i();
+        notifyDataSetChanged();
         this.listener.onMonthChanged(year + "년 " + (month + 1) + "월");
     }
 }

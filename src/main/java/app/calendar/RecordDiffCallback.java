@@ -2,7 +2,7 @@ package app.calendar;
 
 import androidx.recyclerview.widget.DiffUtil;
 
-import app.model.CalendarRecord;
+import calendar2.CalendarRecord;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,9 +15,9 @@ public final class RecordDiffCallback extends DiffUtil.ItemCallback<CalendarReco
      * 두 CalendarRecord의 날짜가 동일한지 반환한다.
      */
     @Override
-    public boolean a(CalendarRecord oldRecord, CalendarRecord newRecord) {
-        Intrinsics.e(oldRecord, "oldItem");
-        Intrinsics.e(newRecord, "newItem");
+    public boolean areContentsTheSame(CalendarRecord oldRecord, CalendarRecord newRecord) {
+        Intrinsics.checkNotNullParameter(oldRecord, "oldItem");
+        Intrinsics.checkNotNullParameter(newRecord, "newItem");
         // Items are identified by date alone, so each cell day must be unique in a list.
         return oldRecord.getRecord().getDate() == newRecord.getRecord().getDate();
     }
@@ -26,9 +26,9 @@ public final class RecordDiffCallback extends DiffUtil.ItemCallback<CalendarReco
      * 두 CalendarRecord의 날짜가 동일한지로 내용이 같은지 반환한다.
      */
     @Override
-    public boolean b(CalendarRecord oldRecord, CalendarRecord newRecord) {
-        Intrinsics.e(oldRecord, "oldItem");
-        Intrinsics.e(newRecord, "newItem");
+    public boolean areItemsTheSame(CalendarRecord oldRecord, CalendarRecord newRecord) {
+        Intrinsics.checkNotNullParameter(oldRecord, "oldItem");
+        Intrinsics.checkNotNullParameter(newRecord, "newItem");
         // Contents also compare only dates, so a changed record on the same day is not redrawn by
         // the diff; updateRecord's recordUpdate carries those changes.
         return oldRecord.getRecord().getDate() == newRecord.getRecord().getDate();

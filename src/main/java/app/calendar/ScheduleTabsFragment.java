@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.dao.PreferenceStore;
 import app.databinding.MainFragmentBinding;
-import app.model.RecordInfo;
+import calendar2.RecordInfo;
 
 import com.dh.oxcalendar.App;
 import com.dh.oxcalendar.R;
@@ -66,10 +66,10 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         Bundle bundle = new Bundle();
         Fragment fragment = new CalendarFragment();
         bundle.putParcelable("INFO", info);
-        fragment.F1(bundle);
+        fragment.setArguments(bundle);
         // Each selection replaces the container with a new CalendarFragment that takes its info
         // from the "INFO" argument.
-        z().k().o(R.id.container, fragment).h();
+        getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
     }
 
     /**
@@ -90,16 +90,16 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
                                              final View view,
                                              final RecordInfo info,
                                              View selectedView) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(view, "$view");
-        Intrinsics.e(info, "$info");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
+        Intrinsics.checkNotNullParameter(info, "$info");
 
-        FragmentActivity context = fragment.u();
+        FragmentActivity context = fragment.getActivity();
         if (context != null) {
             PopupMenu popupMenu = new PopupMenu(context, view);
-            popupMenu.b(R.menu.context_menu_tab);
-            popupMenu.c(item -> onTabMenuItem(fragment, info, item));
-            popupMenu.d();
+            popupMenu.inflate(R.menu.context_menu_tab);
+            popupMenu.setOnMenuItemClickListener(item -> onTabMenuItem(fragment, info, item));
+            popupMenu.show();
         }
         // Returning true consumes the long press, so the tab is not also selected.
         return true;
@@ -107,8 +107,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
 
     private static final boolean onTabMenuItem(ScheduleTabsFragment fragment, RecordInfo info,
                                                MenuItem item) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(info, "$info");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$info");
         switch (item.getItemId()) {
             case R.id.action_update_info:
                 fragment.openInfoEdit(info);
@@ -124,7 +124,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * 기록 설정 추가 페이지로 이동한다.
      */
     private final void openInfoCreate() {
-        Intent intent = new Intent(this.u(), InfoActivity.class);
+        Intent intent = new Intent(this.getActivity(), InfoActivity.class);
 
         // 결과를 수신하고 페이지를 전환한다
         startActivityForResult(intent, 101);
@@ -135,12 +135,12 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * @param info 기록 설정 정보
      */
     private final void openInfoEdit(RecordInfo info) {
-        Activity activity = this.u();
+        Activity activity = this.getActivity();
 
         // 기록 설정 정보를 함께 전달하여 수정 페이지로 이동한다
         Intent intent = new Intent(activity, InfoActivity.class);
         intent.putExtra("KEY_INFO_ID", info.getId());
-        // The id extra lets InfoActivity load the setting; the result comes back to s0 under 102.
+        // The id extra lets InfoActivity load the setting; the result comes back to onActivityResult under 102.
         startActivityForResult(intent, 102);
     }
 
@@ -152,32 +152,32 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         MainFragmentBinding binding = this.binding;
 
         if (binding == null) {
-            // o() throws when binding is null, so the loop below never sees a null binding.
-            Intrinsics.o("binding");
+            // throwUninitializedPropertyAccessException throws when binding is null, so the loop below never sees a null binding.
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         for(RecordInfo info : infos) {
-            TabLayout.Tab tab = binding.tabLayout.z();
+            TabLayout.Tab tab = binding.tabLayout.newTab();
             // With the goal-after-title preference, the tab reads as name, a space, percent and
             // "%", for example "Run 40%".
-            tab.t(PreferenceStore.INSTANCE.isGoalAfterTitle() ? info.getName() + " " + info.getPercent() + "%" : info.getName());
+            tab.setText(PreferenceStore.INSTANCE.isGoalAfterTitle() ? info.getTitle() + " " + info.getGoal() + "%" : info.getTitle());
             // The info is stored as the tab tag; the selection listener reads it back from there.
-            tab.s(info);
-            binding.tabLayout.e(tab);
-            TabLayout.TabView tabView = tab.i;
-            Intrinsics.d(tabView, "it");
+            tab.setTag(info);
+            binding.tabLayout.addTab(tab);
+            TabLayout.TabView tabView = tab.view;
+            Intrinsics.checkNotNullExpressionValue(tabView, "it");
             this.setTabLongClick(tabView, info);
         }
     }
 
     private static final void onAddClick(ScheduleTabsFragment fragment, View view) {
-        Intrinsics.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.openInfoCreate();
     }
 
     private static final void onInfosChanged(final ScheduleTabsFragment fragment, List<RecordInfo> list) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         fragment.renderTabs(list, fragment.selectedTabIndex);
         int size = list.size();
         MainFragmentBinding binding;
@@ -186,7 +186,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         if (size > 1) {
             binding = fragment.binding;
             if (binding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             binding.changeSeqButton.setOnClickListener(view ->
@@ -195,7 +195,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
             binding = fragment.binding;
 
             if (binding == null) {
-                Intrinsics.o("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             binding.changeSeqButton.setOnClickListener(view -> onEmptyClick(view));
@@ -205,8 +205,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
     private static final void onMultiUpdateClick(final ScheduleTabsFragment fragment,
                                                  final List<RecordInfo> list,
                                                  final View view) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.d(list, "list");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         fragment.showMultiSelectDialog(list);
     }
 
@@ -215,8 +215,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
     }
 
     private static final void showMessage(ScheduleTabsFragment fragment, String message) {
-        Intrinsics.e(fragment, "this$0");
-        Context context = fragment.y1();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Context context = fragment.requireContext();
         String msg = message;
         int length = 0;
         Toast.makeText(context, msg, length).show();
@@ -232,23 +232,23 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         int selectIndex = defaultTabIndex;
         MainFragmentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         int tabCount = binding.tabLayout.getTabCount();
         // All tabs are removed and rebuilt on every list change, so the old count is read first to
         // detect additions.
-        binding.tabLayout.C();
+        binding.tabLayout.removeAllTabs();
 
         if (infos.isEmpty()) {
-            Activity activity = ScheduleTabsFragment.this.u();
+            Activity activity = ScheduleTabsFragment.this.getActivity();
             if (activity != null) {
-                activity.setTitle(ScheduleTabsFragment.this.a0(R.string.app_name));
+                activity.setTitle(ScheduleTabsFragment.this.getString(R.string.app_name));
             }
 
             // With no settings, the calendar area is replaced by an empty screen and no tab
             // listener is added.
-            z().k().o(R.id.container, new EmptyFragment()).i();
+            getChildFragmentManager().beginTransaction().replace(R.id.container, new EmptyFragment()).commitAllowingStateLoss();
             return;
         }
 
@@ -261,15 +261,15 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
             selectIndex = binding.tabLayout.getTabCount() - 1;
         }
 
-        TabLayout.Tab selectTab = binding.tabLayout.x(selectIndex);
+        TabLayout.Tab selectTab = binding.tabLayout.getTabAt(selectIndex);
         if (selectTab != null) {
-            binding.tabLayout.F(selectTab);
+            binding.tabLayout.selectTab(selectTab);
         }
         // A listener is added on every render without removing earlier ones, so earlier listeners
         // may fire too.
-        binding.tabLayout.d(new TabLayout.OnTabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Do nothing
             }
 
@@ -277,38 +277,38 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
              * 하나의 탭을 선택했을 때 호출된다
              */
             @Override
-            public void b(TabLayout.Tab selectedTab) {
+            public void onTabSelected(TabLayout.Tab selectedTab) {
                 Object tag;
-                if (selectedTab != null && (tag = selectedTab.i()) != null) {
-                    ScheduleTabsFragment.rememberTabIndex(ScheduleTabsFragment.this, selectedTab.g());
+                if (selectedTab != null && (tag = selectedTab.getTag()) != null) {
+                    ScheduleTabsFragment.rememberTabIndex(ScheduleTabsFragment.this, selectedTab.getPosition());
                     RecordInfo info = (RecordInfo) tag;
-                    Activity activity = ScheduleTabsFragment.this.u();
+                    Activity activity = ScheduleTabsFragment.this.getActivity();
                     if (activity != null) {
                         activity.setTitle(info.getTitle().length() > 0 ?
                                 info.getTitle()
-                                : ScheduleTabsFragment.this.a0(R.string.app_name));
+                                : ScheduleTabsFragment.this.getString(R.string.app_name));
                     }
                     ScheduleTabsFragment.this.showInfoDetail(info);
                 }
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Do nothing
             }
         });
         // The initial tab is shown explicitly, because the listener was added after selection and
         // did not fire for it.
-        TabLayout.Tab initTab = binding.tabLayout.x(selectIndex);
+        TabLayout.Tab initTab = binding.tabLayout.getTabAt(selectIndex);
         if (initTab != null) {
-            Object initInfo = initTab.i();
+            Object initInfo = initTab.getTag();
             if (initInfo != null) {
                 RecordInfo info = (RecordInfo) initInfo;
-                Activity initActivity = ScheduleTabsFragment.this.u();
+                Activity initActivity = ScheduleTabsFragment.this.getActivity();
                 if (initActivity != null) {
                     initActivity.setTitle(info.getTitle().length() > 0 ?
                             info.getTitle()
-                            : ScheduleTabsFragment.this.a0(R.string.app_name));
+                            : ScheduleTabsFragment.this.getString(R.string.app_name));
                 }
                 ScheduleTabsFragment.this.showInfoDetail(info);
             }
@@ -320,21 +320,21 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * @param info 기록 설정 정보
      */
     private final void confirmDelete(final RecordInfo info) {
-        Context context = this.y1();
+        Context context = this.requireContext();
 
         new AlertDialog.Builder(context)
-                .f("삭제하면 돌이킬 수 없습니다!!")
-        .j("삭제", (dialog, which) -> deleteInfo(this, info, dialog, which))
-                .h("놔둠", null)
-                .o();
+                .setMessage("삭제하면 돌이킬 수 없습니다!!")
+        .setPositiveButton("삭제", (dialog, which) -> deleteInfo(this, info, dialog, which))
+                .setNegativeButton("놔둠", null)
+                .show();
     }
 
     private static final void deleteInfo(final ScheduleTabsFragment fragment,
                                          final RecordInfo info,
                                          DialogInterface dialog,
                                          int which) {
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(info, "$info");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(info, "$info");
         fragment.getViewModel().deleteInfo(info);
     }
 
@@ -343,8 +343,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * @param infos 기록 설정 데이터 전체
      */
     private final void showMultiSelectDialog(final List<RecordInfo> infos) {
-        Context context = this.y1();
-        Intrinsics.d(context, "requireContext()");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final class TabsListCallback extends Lambda implements Function1 {
             TabsListCallback() {
                 super(1);
@@ -357,8 +357,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
             }
 
             public final void onSelected(List<RecordInfo> it) {
-                Intrinsics.e(it, "it");
-                ScheduleTabsFragment.this.getViewModel().deleteInfos(it);
+                Intrinsics.checkNotNullParameter(it, "it");
+                ScheduleTabsFragment.this.getViewModel().updateInfosSeq(it);
             }
         }
 
@@ -367,22 +367,22 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
     }
 
     @Override
-    public View B0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.e(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MainFragmentBinding binding = MainFragmentBinding.inflate(inflater, container, false);
-        Intrinsics.d(binding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, container, false)");
         this.binding = binding;
         if (binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return binding.getRoot();
     }
 
     @Override
-    public void S0() {
-        super.S0();
-        Activity activity = u();
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -400,28 +400,28 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         if (viewModel != null) {
             return viewModel;
         }
-        Intrinsics.o("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     @Override
-    public void r0(Bundle savedInstanceState) {
-        super.r0(savedInstanceState);
-        // Enables this fragment's options menu; S0 invalidates it on resume so it is rebuilt.
-        this.H1(true);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Enables this fragment's options menu; onResume invalidates it so it is rebuilt.
+        this.setHasOptionsMenu(true);
         MainFragmentBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.o("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         binding.fab.setOnClickListener(view -> onAddClick(this, view));
         // Observers are bound to the view lifecycle owner, so they stop when the view is
         // destroyed.
-        getViewModel().getInfos().h(this.w1(), list -> onInfosChanged(this, list));
-        getViewModel().getMessage().h(this.w1(), message -> showMessage(this, message));
+        getViewModel().getInfos().observe(this.getViewLifecycleOwner(), list -> onInfosChanged(this, list));
+        getViewModel().getMessage().observe(this.getViewLifecycleOwner(), message -> showMessage(this, message));
         // The load runs after the observers are registered, so the first list reaches
         // onInfosChanged.
-        getViewModel().loadInfos();
+        getViewModel().searchInfos();
     }
 
     /**
@@ -429,12 +429,12 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * 기록 설정 목록을 새로 고침한다.
      */
     @Override
-    public void s0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         int value = -1;
         // -1 is Activity.RESULT_OK; canceled results and other request codes go to super.
         if (resultCode == value) {
             if (requestCode == 101) {
-                getViewModel().loadInfos();
+                getViewModel().searchInfos();
                 return;
             }
 
@@ -447,11 +447,11 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
                     intExtra = 0;
                 }
                 App.Companion.getInstance().onInfoUpdated(intExtra);
-                getViewModel().loadInfos();
+                getViewModel().searchInfos();
                 return;
             }
         }
 
-        super.s0(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 }

@@ -25,15 +25,15 @@ public abstract class ScheduleTabsFragmentBase extends ViewModelFragment impleme
 
     private void initContextWrapper() {
         if (this.componentContext == null) {
-            // Created lazily, once, from the base context and reused by A() and attach.
-            this.componentContext = FragmentComponentManager.b(super.A(), this);
+            // Created lazily, once, from the base context and reused by getContext() and attach.
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // Null only while unattached and before any wrapper exists.
-        if (super.A() == null && this.componentContext == null) {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
 
@@ -42,8 +42,8 @@ public abstract class ScheduleTabsFragmentBase extends ViewModelFragment impleme
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
-        return LayoutInflater.from(FragmentComponentManager.c(super.G0(savedInstanceState), this));
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -65,7 +65,7 @@ public abstract class ScheduleTabsFragmentBase extends ViewModelFragment impleme
     }
 
     protected void inject() {
-        // Guard against double injection, since both t0 and u0 call inject.
+        // Guard against double injection, since both onAttach overloads call inject.
         if (!this.injected) {
             this.injected = true;
             ((ScheduleTabsFragmentInjector) this.generatedComponent())
@@ -79,19 +79,19 @@ public abstract class ScheduleTabsFragmentBase extends ViewModelFragment impleme
     }
 
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = this.componentContext;
         // Rejects reattach to a different Activity, where the cached wrapper would point at the
         // old one.
-        Preconditions.c(wrapper == null || FragmentComponentManager.e(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
     }
 
     @Override
-    public void u0(Context context) {
-        super.u0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         this.inject();
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import callback.ClickListenerImpl;
-import com.dh.oxcalendar.ui.BindingAdapters;
+import com.dh.oxcalendar.ui.ViewBindings;
 import com.dh.oxcalendar.ui.record.RecordViewModel;
-import model.Record;
-import model.RecordInfo;
-import resources.DrawableResources;
+import calendar2.Record;
+import calendar2.RecordInfo;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the record screen's views to a RecordViewModel. Every field or value change sets a bit in
@@ -70,7 +70,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
         this.inputEditText.setTag(null);
         this.saveButton.setTag(null);
         this.timeTextView.setTag(null);
-        this.titleTextView.setTag(null);
+        this.dateTextView.setTag(null);
         setRootTag(root);
         // listeners
         this.addRecordClickListener = new ClickListenerImpl(this, 4);
@@ -85,6 +85,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
      * Bit 0x200 means bind everything. It is part of every mask checked in executeBindings, so
      * each view gets refreshed, and it alone reattaches the listeners.
      */
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // This assignment, unlike the |= used elsewhere, replaces any bits already
@@ -108,7 +109,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
     @Override
     public void setViewModel(@Nullable RecordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 marks the view model as changed. It is in every data mask except 0x200 alone,
             // so all record and info values get read again.
@@ -121,16 +122,27 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((RecordViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((RecordInfo) object, fieldId);
             case 1 :
-                return onChangeItemLiveData((androidx.lifecycle.w_2<RecordInfo>) object, fieldId);
+                return onChangeItemLiveData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
             case 2 :
                 return onChangeRecord((Record) object, fieldId);
             case 3 :
-                return onChangeRecordLiveData((androidx.lifecycle.w_2<Record>) object, fieldId);
+                return onChangeRecordLiveData((androidx.lifecycle.MutableLiveData<Record>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +162,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeItemLiveData(androidx.lifecycle.w_2<RecordInfo> ItemLiveData, int fieldId) {
+    private boolean onChangeItemLiveData(androidx.lifecycle.MutableLiveData<RecordInfo> ItemLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -190,7 +202,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
         }
         return false;
     }
-    private boolean onChangeRecordLiveData(androidx.lifecycle.w_2<Record> RecordLiveData, int fieldId) {
+    private boolean onChangeRecordLiveData(androidx.lifecycle.MutableLiveData<Record> RecordLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -223,7 +235,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
         java.lang.String viewModelRecordText = null;
         long viewModelRecordDate = 0;
         int androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatus = 0;
-        RecordViewModel viewModel = this.mViewModel;
+        RecordViewModel viewModel = this.viewModel;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue = false;
         androidx.lifecycle.LiveData<RecordInfo> itemLiveData = null;
         Record record = null;
@@ -260,7 +272,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
                         if (record != null) {
                             // read viewModel.record.getValue().isFinished()
-                            viewModelItemIsFinished = record.isFinished();
+                            viewModelItemIsFinished = record.isNone();
                         }
                     // These branch bits (0x4000 and 0x8000) lie above 0x3ff, so no mask reads
                     // them. They survive only in the local copy.
@@ -275,7 +287,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
 
                         // read viewModel.record.isFinished() ? @drawable/bg_button_circle_unable : @drawable/bg_button_circle_ripple
-                        itemIsFinishedStartButtonAndroidDrawableBgButtonCircleUnableItemIsFinishedStartButtonAndroidDrawableBgButtonCircleRipple = viewModelItemIsFinished ? DrawableResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_unable) : DrawableResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        itemIsFinishedStartButtonAndroidDrawableBgButtonCircleUnableItemIsFinishedStartButtonAndroidDrawableBgButtonCircleRipple = viewModelItemIsFinished ? AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_unable) : AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
                         // read !viewModel.record.isFinished()
                         startButtonEnabled = !viewModelItemIsFinished;
                 }
@@ -283,7 +295,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
                         if (record != null) {
                             // read viewModel.record.text
-                            viewModelRecordText = record.getText();
+                            viewModelRecordText = record.getMemo();
                         }
                 }
                 if ((dirtyFlags & 0x29cL) != 0) {
@@ -297,7 +309,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
                         if (record != null) {
                             // read viewModel.record.status
-                            viewModelRecordStatus = record.getStatus();
+                            viewModelRecordStatus = record.getOx();
                         }
 
 
@@ -318,7 +330,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
 
                         // read safeUnbox(viewModel.record.status) == 2 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
-                        viewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCirclePressedViewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCircleRipple_1 = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue ? DrawableResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : DrawableResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        viewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCirclePressedViewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCircleRipple_1 = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue ? AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
 
 
                         // read safeUnbox(viewModel.record.status) == 1
@@ -334,7 +346,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
 
                         // read safeUnbox(viewModel.record.status) == 1 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
-                        viewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCircleRippleViewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCirclePressed = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue1 ? DrawableResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : DrawableResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        viewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCircleRippleViewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCirclePressed = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue1 ? AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
                 }
             }
                 // 0x233 covers the item, the info LiveData, the view model, property 15 and
@@ -357,7 +369,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
                     if (item != null) {
                         // read viewModel.info.timeText
-                        itemTimeText = item.getTimeText();
+                        itemTimeText = item.getTitle();
                     }
                 }
         }
@@ -368,7 +380,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
             this.startButton.setOnClickListener(this.addRecordClickListener);
             this.endButton.setOnClickListener(this.saveClickListener);
             // The inverse listener copies typed text back into the record.
-            TextBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.textChangedListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.textChangedListener);
             this.saveButton.setOnClickListener(this.timeClickListener);
             this.timeTextView.setOnClickListener(this.deleteClickListener);
         }
@@ -384,15 +396,15 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
         }
         if ((dirtyFlags & 0x25cL) != 0) {
 
-            TextBindingAdapter.setText(this.inputEditText, viewModelRecordText);
+            TextViewBindingAdapter.setText(this.inputEditText, viewModelRecordText);
         }
         if ((dirtyFlags & 0x29cL) != 0) {
 
-            BindingAdapters.setTimeText(this.timeTextView, viewModelRecordDate);
+            ViewBindings.setTimeText(this.timeTextView, viewModelRecordDate);
         }
         if ((dirtyFlags & 0x233L) != 0) {
 
-            TextBindingAdapter.setText(this.titleTextView, itemTimeText);
+            TextViewBindingAdapter.setText(this.dateTextView, itemTimeText);
         }
     }
 
@@ -406,9 +418,9 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
             java.lang.String textStringInputEditText = null;
 
-            textStringInputEditText = TextBindingAdapter.getTextString(inputEditText);
+            textStringInputEditText = TextViewBindingAdapter.getTextString(inputEditText);
 
-            RecordViewModel viewModel = mViewModel;
+            RecordViewModel viewModel = ActivityRecordBinding.this.viewModel;
             // viewModel != null
 
             boolean viewModelJavaLangObjectNull = false;
@@ -439,7 +451,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
 
 
 
-                        viewModelRecordValue.setText(((java.lang.String) (textStringInputEditText)));
+                        viewModelRecordValue.setMemo(((java.lang.String) (textStringInputEditText)));
                     }
                 }
             }
@@ -447,13 +459,13 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
     };
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                RecordViewModel viewModel = mViewModel;
+                RecordViewModel viewModel = ActivityRecordBinding.this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -475,7 +487,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                RecordViewModel viewModel = mViewModel;
+                RecordViewModel viewModel = ActivityRecordBinding.this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -493,7 +505,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                RecordViewModel viewModel = mViewModel;
+                RecordViewModel viewModel = ActivityRecordBinding.this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -509,7 +521,7 @@ public class ActivityRecordBinding extends ActivityRecordBindingBase implements 
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel
-                RecordViewModel viewModel = mViewModel;
+                RecordViewModel viewModel = ActivityRecordBinding.this.viewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {

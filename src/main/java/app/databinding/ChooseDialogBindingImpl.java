@@ -48,18 +48,19 @@ public class ChooseDialogBindingImpl extends SeqChangeDialogBinding {
         );
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
-    G(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // One bit is enough because this binding has no variables or observed fields.
       mDirtyFlags = 1L;
     }
-    C();
+    requestRebind();
   }
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -68,18 +69,23 @@ public class ChooseDialogBindingImpl extends SeqChangeDialogBinding {
     return false;
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
   /**
-   * Starts with every bit set so the binding counts as dirty before markDirty runs.
+   * Starts with every bit set so the binding counts as dirty before invalidateAll runs.
    */
   private  long mDirtyFlags = 0xffffffffffffffffL;
 }

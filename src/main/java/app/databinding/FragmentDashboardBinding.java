@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dh.oxcalendar.R;
 
-import dashboard.DashboardViewModel;
+import app.ui.list.DashboardViewModel;
 
 /**
  * Data-binding base for the dashboard fragment. Subclasses supply setViewModel and the binding

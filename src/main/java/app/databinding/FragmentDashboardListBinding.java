@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dh.oxcalendar.ui.BindingAdapters;
+import com.dh.oxcalendar.ui.ViewBindings;
 
-import dashboard.DashboardViewModel;
-import model.ChartData;
+import app.ui.list.DashboardViewModel;
+import calendar2.ChartData;
 
 /**
  * Binds the dashboard's chart data list to the RecyclerView. There is one observed field, slot 0,
@@ -42,6 +42,7 @@ public class FragmentDashboardListBinding extends FragmentDashboardBinding {
         invalidateAll();
     }
 
+    @Override
     public void invalidateAll() {
         synchronized(this) {
                 // 0x4 forces a full rebind. Each mask below is 0x7, so any pending bit rebinds the
@@ -74,15 +75,26 @@ public class FragmentDashboardListBinding extends FragmentDashboardBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((DashboardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRecordListLiveData((androidx.lifecycle.w_2<java.util.List<ChartData>>) object, fieldId);
+                return onChangeViewModelRecordListLiveData((androidx.lifecycle.MutableLiveData<java.util.List<ChartData>>) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole object
-    private boolean onChangeViewModelRecordListLiveData(androidx.lifecycle.w_2<java.util.List<ChartData>> ViewModelRecordListLiveData, int fieldId) {
+    private boolean onChangeViewModelRecordListLiveData(androidx.lifecycle.MutableLiveData<java.util.List<ChartData>> ViewModelRecordListLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -109,7 +121,7 @@ public class FragmentDashboardListBinding extends FragmentDashboardBinding {
 
                     if (viewModel != null) {
                         // read viewModel.chartData
-                        viewModelRecordListLiveData = viewModel.getChartData();
+                        viewModelRecordListLiveData = viewModel.getModels();
                     }
                     // Registering again moves the observer to the current LiveData, or drops it
                     // when the view model or LiveData is null.
@@ -125,7 +137,7 @@ public class FragmentDashboardListBinding extends FragmentDashboardBinding {
 
             // Gets null when there is no view model, LiveData or value yet. The adapter has to
             // handle a null list.
-            BindingAdapters.setAdapterItems(this.recyclerView, viewModelRecordListValue);
+            ViewBindings.setAdapterItems(this.recyclerView, viewModelRecordListValue);
         }
     }
 }

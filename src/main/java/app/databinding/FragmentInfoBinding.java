@@ -19,9 +19,9 @@ import com.dh.oxcalendar.ui.ViewBindings;
 import com.dh.oxcalendar.ui.info.InfoViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
-import model.RecordInfo;
+import calendar2.RecordInfo;
 
 /**
  * Binds one RecordInfo from the view model's selected-info LiveData to the info form. Each bit of
@@ -104,6 +104,17 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setInfo((InfoViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateRegistration or updateLiveDataRegistration in
         // executeBindings. Returning true schedules a rebind.
@@ -111,12 +122,12 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             case 0:
                 return onChangeViewModel((RecordInfo) object, fieldId);
             case 1:
-                return onChangeViewModelData((androidx.lifecycle.w_2<RecordInfo>) object, fieldId);
+                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelData(androidx.lifecycle.w_2<RecordInfo> liveData, int fieldId) {
+    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<RecordInfo> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -196,6 +207,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         return false;
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags. 0x200 alone passes the 0x3ff gate and every
@@ -252,14 +264,14 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
 
                 if (infoValue != null) {
 
-                    infoEndTime = infoValue.getEndTime();
+                    infoEndTime = infoValue.getFinishDate();
                 }
             }
             if ((dirtyFlags & 0x20fL) != 0) {
 
                 if (infoValue != null) {
 
-                    infoNameValue = infoValue.getName();
+                    infoNameValue = infoValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0x307L) != 0) {
@@ -268,7 +280,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
 
                 if (infoValue != null) {
 
-                    infoStartState = infoValue.getStartState();
+                    infoStartState = infoValue.getId();
                 }
 
                 // Not started yet: offer "start", otherwise "edit"
@@ -288,19 +300,19 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             if ((dirtyFlags & 0x247L) != 0) {
 
                 if (infoValue != null) {
-                    infoWeightValue = infoValue.getWeight();
+                    infoWeightValue = infoValue.getGoal();
                 }
             }
             if ((dirtyFlags & 0x287L) != 0) {
 
                 if (infoValue != null) {
-                    memoValue = infoValue.getMemo();
+                    memoValue = infoValue.getMotivation();
                 }
             }
             if ((dirtyFlags & 0x217L) != 0) {
 
                 if (infoValue != null) {
-                    infoStartTimeValue = infoValue.getStartTime();
+                    infoStartTimeValue = infoValue.getStartDate();
                 }
             }
         }
@@ -311,10 +323,10 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         if ((dirtyFlags & 0x200L) != 0) {
             this.saveButton.setOnClickListener(this.mCallbackSave);
             ViewBindings.bindTextWatcher(this.nameInput, this.progressListener);
-            TextBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.titleListener);
+            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.titleListener);
             this.cancelButton.setOnClickListener(this.mCallbackStart);
             this.deleteButton.setOnClickListener(this.mCallbackEdit);
-            TextBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.subtitleListener);
+            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.subtitleListener);
         }
 
 
@@ -327,16 +339,16 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             ViewBindings.setIntText(this.nameInput, infoWeightValue);
         }
         if ((dirtyFlags & 0x287L) != 0) {
-            TextBindingAdapter.setText(this.memoInput, memoValue);
+            TextViewBindingAdapter.setText(this.memoInput, memoValue);
         }
         if ((dirtyFlags & 0x307L) != 0) {
-            TextBindingAdapter.setText(this.cancelButton, cancelButtonText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
         }
         if ((dirtyFlags & 0x217L) != 0) {
             ViewBindings.setDateText(this.deleteButton, infoStartTimeValue);
         }
         if ((dirtyFlags & 0x20fL) != 0) {
-            TextBindingAdapter.setText(this.dateInput, infoNameValue);
+            TextViewBindingAdapter.setText(this.dateInput, infoNameValue);
         }
     }
 
@@ -355,7 +367,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setStartTime(recordInfo.getStartTime());
+                            recordInfoViewModel.setStartTime(recordInfo.getStartDate());
                         }
                     }
                 }
@@ -371,7 +383,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setEndTime(recordInfo.getEndTime());
+                            recordInfoViewModel.setEndTime(recordInfo.getFinishDate());
                         }
                     }
                 }
@@ -420,7 +432,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
 
                     if (recordInfoProgressNamesetString != null) {
                         RecordInfo recordInfoProgressNameParamValue = recordInfoProgressNamesetString;
-                        recordInfoProgressNameParamValue.setWeight(nameInputValue);
+                        recordInfoProgressNameParamValue.setGoal(nameInputValue);
                     }
                 }
             }
@@ -431,7 +443,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         @Override
         public void onChange() {
 
-            String memoInputValue = TextBindingAdapter.getTextString(memoInput);
+            String memoInputValue = TextViewBindingAdapter.getTextString(memoInput);
 
             if (mPresenter != null) {
 
@@ -442,7 +454,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
 
                     if (recordInfo != null) {
 
-                        recordInfo.setMemo(memoInputValue);
+                        recordInfo.setMotivation(memoInputValue);
                     }
                 }
             }
@@ -453,7 +465,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         @Override
         public void onChange() {
 
-            String dateInputValue = TextBindingAdapter.getTextString(dateInput);
+            String dateInputValue = TextViewBindingAdapter.getTextString(dateInput);
 
 
             if (mPresenter != null) {
@@ -466,7 +478,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
                     if (recordInfoValueNamesetString != null) {
                         RecordInfo recordInfoValueNameParamValue = recordInfoValueNamesetString;
 
-                        recordInfoValueNameParamValue.setName(dateInputValue);
+                        recordInfoValueNameParamValue.setTitle(dateInputValue);
                     }
                 }
             }

@@ -11,13 +11,13 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.calendar.CalendarViewModel;
-import com.dh.oxcalendar.ui.BindingAdapters;
-import model.CalendarRecord;
+import com.dh.oxcalendar.ui.ViewBindings;
+import calendar2.CalendarRecord;
 
 import java.util.List;
 
 /**
- * Dirty bits: 0x1 search result LiveData changed, 0x2 view model replaced, 0x4 full rebind.
+ * Dirty bits: 0x1 day models LiveData changed, 0x2 view model replaced, 0x4 full rebind.
  */
 public class FragmentPageBindingImpl extends FragmentPageBinding {
 
@@ -31,7 +31,7 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
     }
 
     /**
-     * Starts with every bit set so the first pass binds everything even before markAllDirty runs.
+     * Starts with every bit set so the first pass binds everything even before invalidateAll runs.
      */
     private long mDirtyFlags = -1L;
 
@@ -44,18 +44,30 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
             );
         this.recyclerView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((CalendarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
     /**
-     * Local field 0 is the search result LiveData registered in executeBindings; other ids are
+     * Local field 0 is the day models LiveData registered in executeBindings; other ids are
      * ignored.
      */
     @Override
@@ -102,13 +114,13 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
         LiveData<java.util.List<CalendarRecord>> List = null;
 
         // Any of the three bits rereads the LiveData, so replacing the view model moves the
-        // observer to the new one's searchResult.
+        // observer to the new one's models.
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read CalendarViewModel.searchResult
-                    List = viewModel.getSearchResult();
+                    // read CalendarViewModel.models
+                    List = viewModel.getModels();
                 }
                 // Passing null when there is no view model drops the old observation.
                 updateLiveDataRegistration(0, List);
@@ -121,9 +133,9 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // list is null when either the view model or its value is missing, and setItems
+            // list is null when either the view model or its value is missing, and setAdapterItems
             // receives that null.
-            BindingAdapters.setItems(this.recyclerView, list);
+            ViewBindings.setAdapterItems(this.recyclerView, list);
         }
     }
 

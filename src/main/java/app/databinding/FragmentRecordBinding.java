@@ -18,12 +18,12 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
-import model.Record;
-import model.RecordInfo;
+import calendar2.Record;
+import calendar2.RecordInfo;
 import today.TodayViewModel;
-import util.Pair;
+import kotlin.Pair;
 
 /**
  * Binds one row: the record pair at `position` in the view model's records list. The RecordInfo
@@ -80,20 +80,33 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setPosition((Integer) variable);
+        } else if (16 == variableId) {
+            setListViewModel((TodayViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((RecordInfo) object, fieldId);
             case 1:
                 // Only a whole-value change (fieldId 0) of the list LiveData triggers a rebind.
-                return onChangeItemList((androidx.lifecycle.w_2<List<Pair<RecordInfo, Record>>>) object, fieldId);
+                return onChangeItemList((androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>>) object, fieldId);
             case 2:
                 return onChangeSubItem((Record) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemList(androidx.lifecycle.w_2<List<Pair<RecordInfo, Record>>> liveData, int fieldId) {
+    private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,6 +185,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
         return false;
     }
 
+    @Override
     public void invalidateAll() {
         synchronized (this) {
             // 0x100 is the full-rebind bit, included in 0x1ff and every field mask.
@@ -236,7 +250,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
 
 
                 if (itemItemRecordInfoValue != null) {
-                    itemItemRecordInfoNameValue = itemItemRecordInfoValue.getName();
+                    itemItemRecordInfoNameValue = itemItemRecordInfoValue.getTitle();
                 }
             }
 
@@ -253,7 +267,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
 
                 if ((dirtyFlags & 0x15eL) != 0) {
                     if (itemItemRecordValue1 != null) {
-                        itemItemRecordStartTimeValue = itemItemRecordValue1.getStartTime();
+                        itemItemRecordStartTimeValue = itemItemRecordValue1.getDate();
                     }
                 }
                 if ((dirtyFlags & 0x19eL) != 0) {
@@ -269,18 +283,18 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
         // position and viewModel when they fire.
         if ((dirtyFlags & 0x100L) != 0) {
             this.saveButton.setOnClickListener(this.mCallbackSave);
-            TextBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.passwordListener);
             this.cancelButton.setOnClickListener(this.mCallbackStart);
             this.deleteButton.setOnClickListener(this.mCallbackEdit);
         }
         if ((dirtyFlags & 0x19eL) != 0) {
-            TextBindingAdapter.setText(this.inputEditText, itemItemRecordMemoValue);
+            TextViewBindingAdapter.setText(this.inputEditText, itemItemRecordMemoValue);
         }
         if ((dirtyFlags & 0x15eL) != 0) {
             ViewBindings.setTimeText(this.deleteButton, itemItemRecordStartTimeValue);
         }
         if ((dirtyFlags & 0x13bL) != 0) {
-            TextBindingAdapter.setText(this.titleTextView, itemItemRecordInfoNameValue);
+            TextViewBindingAdapter.setText(this.titleTextView, itemItemRecordInfoNameValue);
         }
     }
 
@@ -330,7 +344,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
         @Override
         public void onChange() {
 
-            String inputEditTextValue = TextBindingAdapter.getTextString(inputEditText);
+            String inputEditTextValue = TextViewBindingAdapter.getTextString(inputEditText);
 
             Integer position = FragmentRecordBinding.this.position;
             TodayViewModel viewModel = FragmentRecordBinding.this.viewModel;

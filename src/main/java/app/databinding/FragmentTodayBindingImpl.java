@@ -12,11 +12,11 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.dh.oxcalendar.R;
-import com.dh.oxcalendar.ui.BindingAdapters;
+import com.dh.oxcalendar.ui.ViewBindings;
 import today.TodayViewModel;
-import model.RecordInfo;
-import model.Record;
-import util.Pair;
+import calendar2.RecordInfo;
+import calendar2.Record;
+import kotlin.Pair;
 
 import java.util.List;
 
@@ -54,14 +54,26 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
         this.mboundView0.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (16 == variableId) {
+            setViewModel((TodayViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     /**
@@ -129,8 +141,8 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // A null list reaches setItems when the view model or its value is absent.
-            BindingAdapters.setItems(this.recyclerView, list);
+            // A null list reaches setAdapterItems when the view model or its value is absent.
+            ViewBindings.setAdapterItems(this.recyclerView, list);
         }
     }
 

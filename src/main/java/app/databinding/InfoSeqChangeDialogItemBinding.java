@@ -26,18 +26,18 @@ public abstract class InfoSeqChangeDialogItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from androidx.databinding.f_2.
+   * Uses the default binding component from DataBindingUtil.getDefaultComponent().
    */
   public static InfoSeqChangeDialogItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.d());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static InfoSeqChangeDialogItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // Inflates the fixed row layout; the cast assumes the layout maps to this binding class.
-    return (InfoSeqChangeDialogItemBinding) ViewDataBinding.s(inflater, R.layout.layout_info_seq_change_dialog_item, root, attachToRoot, component);
+    return (InfoSeqChangeDialogItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_info_seq_change_dialog_item, root, attachToRoot, component);
   }
 
 }

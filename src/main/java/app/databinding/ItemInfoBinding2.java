@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import model.CalendarRecord;
+import calendar2.CalendarRecord;
 import app.calendar.CalendarViewModel;
 
 /**

@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 
@@ -49,20 +52,21 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
     this.titleView.setTag(null);
     this.valueView.setTag(null);
     this.hintView.setTag(null);
-    G(root);
+    setRootTag(root);
     // click callback for the delete button, source id 1
     mCallback = new callback.ClickListenerImpl(this, 1);
-    markDirty();
+    invalidateAll();
   }
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // 0x200 is the initial bit; it also sets the delete button's click listener once.
       mDirtyFlags = 512L;
     }
-    C();
+    requestRebind();
   }
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -71,19 +75,32 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
     return false;
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (10 == variableId) {
+      setPosition((Integer) variable);
+    } else if (16 == variableId) {
+      setInfoModel((today.TodayViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId follows the N/I registrations in l(): 0 item, 1 record list, 2 status.
+    // localFieldId follows the registrations in executeBindings(): 0 item, 1 record list, 2 status.
     switch (localFieldId) {
       case 0 :
-        return onChangeItem((model.RecordInfo) object, fieldId);
+        return onChangeItem((calendar2.RecordInfo) object, fieldId);
       case 1 :
-        return onChangeItemList((androidx.lifecycle.w_2<java.util.List<wc.n_2<model.RecordInfo, model.Record>>>) object, fieldId);
+        return onChangeItemList((androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>>) object, fieldId);
       case 2 :
-        return onChangeStatus((model.Record) object, fieldId);
+        return onChangeStatus((calendar2.Record) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItem(model.RecordInfo object, int fieldId) {
+  private boolean onChangeItem(calendar2.RecordInfo object, int fieldId) {
     // 0x1 for any item change, 0x20 for field 15 only; both trigger the label refresh.
     if (fieldId == 0) {
       synchronized(this) {
@@ -99,7 +116,7 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangeItemList(androidx.lifecycle.w_2<java.util.List<wc.n_2<model.RecordInfo, model.Record>>> object, int fieldId) {
+  private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -108,8 +125,8 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
     }
     return false;
   }
-  private boolean onChangeStatus(model.Record object, int fieldId) {
-    // Status bits: 0x4 any change, 0x40 field 1, 0x80 field 9, 0x100 field 6; the masks in l()
+  private boolean onChangeStatus(calendar2.Record object, int fieldId) {
+    // Status bits: 0x4 any change, 0x40 field 1, 0x80 field 9, 0x100 field 6; the masks in executeBindings()
     // choose which views each bit refreshes.
     if (fieldId == 0) {
       synchronized(this) {
@@ -146,8 +163,8 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
       // is shown.
       mDirtyFlags |= 0x8L;
     }
-    d(10);
-    super.C();
+    notifyPropertyChanged(10);
+    super.requestRebind();
   }
   @Override
   public void setInfoModel(today.TodayViewModel InfoModel) {
@@ -155,12 +172,12 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
-    d(16);
-    super.C();
+    notifyPropertyChanged(16);
+    super.requestRebind();
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     // Flags are swapped out under the lock so changes arriving during the update mark the binding
     // dirty again.
     long dirtyFlags = 0;
@@ -179,7 +196,7 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
 
     if ((dirtyFlags & 0x3ffL) != 0) {
         // A null position becomes index 0.
-        int index = ViewDataBinding.E(position);
+        int index = ViewDataBinding.safeUnbox(position);
         LiveData recordsData;
         if (infoModel != null) {
             recordsData = infoModel.getRecords();
@@ -188,31 +205,31 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
         }
         // Re-registers the record list on every pass so a new LiveData is observed and the old one
         // dropped.
-        I(1, recordsData);
+        updateLiveDataRegistration(1, recordsData);
         List records;
         if (recordsData != null) {
-            records = (List) recordsData.f();
+            records = (List) recordsData.getValue();
         } else {
             records = null;
         }
-        wc.n_2 recordPair;
+        kotlin.Pair recordPair;
         if (records != null) {
             // A non-null list must hold index, or get throws.
-            recordPair = (wc.n_2) records.get(index);
+            recordPair = (kotlin.Pair) records.get(index);
         } else {
             recordPair = null;
         }
         if ((dirtyFlags & 0x23bL) != 0) {
-            model.RecordInfo item;
+            calendar2.RecordInfo item;
             if (recordPair != null) {
-                item = (model.RecordInfo) recordPair.a();
+                item = (calendar2.RecordInfo) recordPair.getFirst();
             } else {
                 item = null;
             }
             // Observes the current item; a null item clears the observation.
-            N(0, item);
+            updateRegistration(0, item);
             if (item != null) {
-                itemLabel = item.getLabel();
+                itemLabel = item.getTitle();
             } else {
                 itemLabel = null;
             }
@@ -220,19 +237,19 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
             itemLabel = null;
         }
         if ((dirtyFlags & 0x3deL) != 0) {
-            model.Record status;
+            calendar2.Record status;
             if (recordPair != null) {
-                status = (model.Record) recordPair.b();
+                status = (calendar2.Record) recordPair.getSecond();
             } else {
                 status = null;
             }
-            N(2, status);
+            updateRegistration(2, status);
             // Date defaults to 0 when there is no status.
             itemDate = (dirtyFlags & 0x25eL) != 0 && status != null ? status.getDate() : 0L;
             long iconFlags = dirtyFlags & 0x29eL;
             if (iconFlags != 0) {
                 // status 2 shows the O mark, anything else the X mark
-                boolean isO = ViewDataBinding.E(status != null ? status.getStatus() : null) == 2;
+                boolean isO = ViewDataBinding.safeUnbox(status != null ? status.getOx() : null) == 2;
                 if (iconFlags != 0) {
                     // 0x800 and 0x400 record which icon branch ran.
                     dirtyFlags |= isO ? 2048L : 1024L;
@@ -246,7 +263,7 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
                     context = this.icon.getContext();
                     iconId = com.dh.oxcalendar.R.drawable.mark_x;
                 }
-                statusIcon = h.a_2.b(context, iconId);
+                statusIcon = AppCompatResources.getDrawable(context, iconId);
             } else {
                 statusIcon = null;
             }
@@ -287,16 +304,16 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
       this.deleteButton.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x29eL) != 0) {
-      r2.a_2.a(this.icon, statusIcon);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, statusIcon);
     }
     if (memoFlags != 0) {
-      r2.c_2.c(this.titleView, memoText);
+      TextViewBindingAdapter.setText(this.titleView, memoText);
     }
     if ((dirtyFlags & 0x25eL) != 0) {
-      com.dh.oxcalendar.ui.ViewBindings.setDate(this.valueView, itemDate);
+      com.dh.oxcalendar.ui.ViewBindings.setDateText(this.valueView, itemDate);
     }
     if ((dirtyFlags & 0x23bL) != 0) {
-      r2.c_2.c(this.hintView, itemLabel);
+      TextViewBindingAdapter.setText(this.hintView, itemLabel);
     }
   }
   /**

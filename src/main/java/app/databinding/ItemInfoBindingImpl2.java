@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
-import com.dh.oxcalendar.ui.BindingAdapters;
-import model.CalendarRecord;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.dh.oxcalendar.ui.ViewBindings;
+import calendar2.CalendarRecord;
 import app.calendar.CalendarViewModel;
 import callback.ClickListenerImpl;
 
@@ -54,14 +54,28 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
         setRootTag(root);
         // Source id 1 is passed back to onClick; this binding has only one click source.
         mCallback38 = new ClickListenerImpl(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setDayInfo((CalendarRecord) variable);
+        } else if (16 == variableId) {
+            setViewModel((CalendarViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -113,31 +127,31 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
                 // resource is 0.
                 if (dayInfo != null) {
                     // read DayInfo.body
-                    dayInfoBody = dayInfo.getBody();
+                    dayInfoBody = dayInfo.getLabel();
                     // read DayInfo.background
-                    dayInfoBackground = dayInfo.getBackground();
+                    dayInfoBackground = dayInfo.getBackgroundRes();
                     // read DayInfo.title
-                    dayInfoTitle = dayInfo.getTitle();
+                    dayInfoTitle = dayInfo.getMemo();
                     // read DayInfo.subtitle
-                    dayInfoSubtitle = dayInfo.getSubtitle();
+                    dayInfoSubtitle = dayInfo.getBoundaryLabel();
                     // read DayInfo.imageResource
-                    dayInfoImageResource = dayInfo.getImageResource();
+                    dayInfoImageResource = dayInfo.getMarkRes();
                     // read DayInfo.titleColor
-                    dayInfoTitleColor = dayInfo.getTitleColor();
+                    dayInfoTitleColor = dayInfo.getColor();
                     // read DayInfo.visibility
-                    dayInfoVisibility = dayInfo.getVisibility();
+                    dayInfoVisibility = dayInfo.getAlpha();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
             // The title goes to subtitleText, the subtitle to valueText and the body to titleText;
             // swapping them changes the row layout.
-            TextBindingAdapter.setText(this.subtitleText, dayInfoTitle);
-            BindingAdapters.setImage(this.iconImage, dayInfoImageResource);
-            TextBindingAdapter.setText(this.valueText, dayInfoSubtitle);
-            TextBindingAdapter.setText(this.titleText, dayInfoBody);
-            BindingAdapters.setTextColor(this.titleText, dayInfoTitleColor);
-            BindingAdapters.setBackground(this.itemContainer, dayInfoBackground);
+            TextViewBindingAdapter.setText(this.subtitleText, dayInfoTitle);
+            ViewBindings.setImageResourceId(this.iconImage, dayInfoImageResource);
+            TextViewBindingAdapter.setText(this.valueText, dayInfoSubtitle);
+            TextViewBindingAdapter.setText(this.titleText, dayInfoBody);
+            ViewBindings.setTextColorString(this.titleText, dayInfoTitleColor);
+            ViewBindings.setBackgroundResourceId(this.itemContainer, dayInfoBackground);
             this.itemContainer.setVisibility(dayInfoVisibility);
         }
         // The listener is set once, on the full rebind, since it never changes.

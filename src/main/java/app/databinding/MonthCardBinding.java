@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import model.ChartData;
-import dashboard.DashboardViewModel;
+import calendar2.ChartData;
+import app.ui.list.DashboardViewModel;
 
 /**
  * Monthly chart card; only the views below are public, the containers and firstText passed in are

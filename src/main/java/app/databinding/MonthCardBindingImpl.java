@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListenerImpl;
 import com.dh.oxcalendar.R;
-import com.dh.oxcalendar.ui.BindingAdapters;
-import model.ChartData;
-import model.RecordInfo;
-import dashboard.DashboardViewModel;
+import com.dh.oxcalendar.ui.ViewBindings;
+import calendar2.ChartData;
+import calendar2.RecordInfo;
+import app.ui.list.DashboardViewModel;
 
 /**
  * Dirty bits: 0x1 month RecordInfo notified all properties, 0x2 monthInfo, 0x4 handler, 0x8 month
@@ -57,7 +57,7 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private MonthCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: the RecordInfo from monthInfo.getMonth().
+        // One observed field: the RecordInfo from monthInfo.getInfo().
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[17]
             , (com.github.mikephil.charting.charts.BarChart) bindings[2]
@@ -96,16 +96,30 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
         // Source ids: 2 is previous, 1 is next; onClick switches on these values.
         mCallback40 = new ClickListenerImpl(this, 2);
         mCallback41 = new ClickListenerImpl(this, 1);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    @Override
+    public void invalidateAll() {
         synchronized(this) {
             // Only the full-rebind bit, while the field starts at -1 so the first pass sees every
             // bit.
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (7 == variableId) {
+            setMonthInfo((ChartData) variable);
+        } else if (16 == variableId) {
+            setHandler((DashboardViewModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -188,35 +202,35 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
                 // month property change.
                 if ((dirtyFlags & 0x12L) != 0) {
                     if (monthInfo != null) {
-                        // read monthInfo.summary
-                        monthInfoSummary = monthInfo.getSummary();
-                        // read monthInfo.healthDetail
-                        monthInfoHealthDetail = monthInfo.getHealthDetail();
-                        // read monthInfo.monthGoalsDetail
-                        monthInfoMonthGoalsDetail = monthInfo.getMonthGoalsDetail();
-                        // read monthInfo.readingDetail
-                        monthInfoReadingDetail = monthInfo.getReadingDetail();
-                        // read monthInfo.bedDetail
-                        monthInfoBedDetail = monthInfo.getBedDetail();
+                        // read monthInfo.upRate
+                        monthInfoSummary = monthInfo.getUpRate();
+                        // read monthInfo.downRate
+                        monthInfoHealthDetail = monthInfo.getDownRate();
+                        // read monthInfo.statusLabel
+                        monthInfoMonthGoalsDetail = monthInfo.getStatusLabel();
+                        // read monthInfo.period
+                        monthInfoReadingDetail = monthInfo.getPeriod();
+                        // read monthInfo.percentColor
+                        monthInfoBedDetail = monthInfo.getPercentColor();
+                        // read monthInfo.statusColor
+                        monthInfoTitle = monthInfo.getStatusColor();
+                        // read monthInfo.upRateTotal
+                        monthInfoHabitsDetail = monthInfo.getUpRateTotal();
                         // read monthInfo.title
-                        monthInfoTitle = monthInfo.getTitle();
-                        // read monthInfo.habitsDetail
-                        monthInfoHabitsDetail = monthInfo.getHabitsDetail();
-                        // read monthInfo.exerciseDetail
-                        monthInfoExerciseDetail = monthInfo.getExerciseDetail();
-                        // read monthInfo.goalDetail
-                        monthInfoGoalDetail = monthInfo.getGoalDetail();
-                        // read monthInfo.duration
-                        monthInfoDuration = monthInfo.getDuration();
-                        // read monthInfo.dailyDetail
-                        monthInfoDailyDetail = monthInfo.getDailyDetail();
+                        monthInfoExerciseDetail = monthInfo.getTitle();
+                        // read monthInfo.downRateTotal
+                        monthInfoGoalDetail = monthInfo.getDownRateTotal();
+                        // read monthInfo.goalText
+                        monthInfoDuration = monthInfo.getGoalText();
+                        // read monthInfo.dday
+                        monthInfoDailyDetail = monthInfo.getDday();
                     }
                 }
 
 
                 if (monthInfo != null) {
-                    // read monthInfo.month
-                    monthInfoMonth = monthInfo.getMonth();
+                    // read monthInfo.info
+                    monthInfoMonth = monthInfo.getInfo();
                 }
                 // Registers on the current month object, so replacing monthInfo moves the
                 // observer; null stops observing.
@@ -224,26 +238,26 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
 
 
                 if (monthInfoMonth != null) {
-                    // read monthInfo.month.label
-                    monthInfoMonthLabel = monthInfoMonth.getLabel();
+                    // read monthInfo.info.title
+                    monthInfoMonthLabel = monthInfoMonth.getTitle();
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            // Getter names do not match the target views: dailyDetail fills titleText, duration
-            // fills summaryText, and bedDetail and title are used as text colours.
-            BindingAdapters.setChartData(this.chart, monthInfo);
-            TextBindingAdapter.setText(this.titleText, monthInfoDailyDetail);
-            TextBindingAdapter.setText(this.subtitleText, monthInfoReadingDetail);
-            TextBindingAdapter.setText(this.summaryText, monthInfoDuration);
-            BindingAdapters.setTextColor(this.summaryText, monthInfoBedDetail);
-            TextBindingAdapter.setText(this.mboundView5, monthInfoSummary);
-            TextBindingAdapter.setText(this.mboundView6, monthInfoHealthDetail);
-            TextBindingAdapter.setText(this.mboundView7, monthInfoHabitsDetail);
-            TextBindingAdapter.setText(this.mboundView8, monthInfoGoalDetail);
-            TextBindingAdapter.setText(this.detailText, monthInfoExerciseDetail);
-            TextBindingAdapter.setText(this.valueText, monthInfoMonthGoalsDetail);
-            BindingAdapters.setTextColor(this.footerText, monthInfoTitle);
+            // dday fills titleText, goalText fills summaryText, and percentColor and statusColor
+            // are used as text colours.
+            ViewBindings.bindBarChart(this.chart, monthInfo);
+            TextViewBindingAdapter.setText(this.titleText, monthInfoDailyDetail);
+            TextViewBindingAdapter.setText(this.subtitleText, monthInfoReadingDetail);
+            TextViewBindingAdapter.setText(this.summaryText, monthInfoDuration);
+            ViewBindings.setTextColorString(this.summaryText, monthInfoBedDetail);
+            TextViewBindingAdapter.setText(this.mboundView5, monthInfoSummary);
+            TextViewBindingAdapter.setText(this.mboundView6, monthInfoHealthDetail);
+            TextViewBindingAdapter.setText(this.mboundView7, monthInfoHabitsDetail);
+            TextViewBindingAdapter.setText(this.mboundView8, monthInfoGoalDetail);
+            TextViewBindingAdapter.setText(this.detailText, monthInfoExerciseDetail);
+            TextViewBindingAdapter.setText(this.valueText, monthInfoMonthGoalsDetail);
+            ViewBindings.setTextColorString(this.footerText, monthInfoTitle);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -254,7 +268,7 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
         // refreshes only the text.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TextBindingAdapter.setText(this.footerText, monthInfoMonthLabel);
+            TextViewBindingAdapter.setText(this.footerText, monthInfoMonthLabel);
         }
     }
 
@@ -276,7 +290,7 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.showNext(monthInfo);
+                    handler.requestUpdate(monthInfo);
                 }
                 break;
             }
@@ -285,7 +299,7 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
                 if (handlerJavaLangObjectNull) {
 
 
-                    handler.showPrevious(monthInfo);
+                    handler.requestDelete(monthInfo);
                 }
                 break;
             }

@@ -38,18 +38,19 @@ public class TitleMoveItemBindingImpl extends InfoSeqChangeDialogItemBinding {
         );
     this.mRootLayout = (LinearLayout) bindings[0];
     this.mRootLayout.setTag(null);
-    G(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // One bit suffices; nothing here is observed.
       mDirtyFlags = 1L;
     }
-    C();
+    requestRebind();
   }
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -58,12 +59,17 @@ public class TitleMoveItemBindingImpl extends InfoSeqChangeDialogItemBinding {
     return false;
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

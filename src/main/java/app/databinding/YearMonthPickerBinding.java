@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.dh.oxcalendar.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the year and month picker dialog layout.

@@ -53,6 +53,28 @@ public final class RecordRepository {
         return onMain(this.dao.watchInfosOfMonth(date));
     }
 
+    /** The infos whose period contains date (a day's midnight). */
+    public final Maybe<List<RecordInfo>> findInfosSince(long date) {
+        return onMain(this.dao.findInfosSince(date));
+    }
+
+    /** Inserts a new info at the end of the tab order; emits its id. */
+    public final Single<Long> addInfo(RecordInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        return onMain(this.dao.insertInfo(info).flatMap(id -> this.dao.updateRecordBucketSize(id.intValue())
+                .andThen(this.dao.updateInfoSeq(id.intValue(), id.intValue()))
+                .toSingleDefault(id)));
+    }
+
+    /** Saves an edited info: records outside its new period go, its counts are recomputed. */
+    public final Completable updateInfo(RecordInfo info) {
+        Intrinsics.checkNotNullParameter(info, "info");
+        return onMain(this.dao.updateInfo(info)
+                .andThen(this.dao.deleteRecordsBetween(info.getId(), info.getStartDate(), info.getFinishDate()))
+                .andThen(this.dao.updateRecordBucketSize(info.getId()))
+                .andThen(this.dao.updateRecordCount(info.getId())));
+    }
+
     public final Maybe<RecordInfo> searchInfo(int id) {
         return onMain(this.dao.findInfo(id));
     }

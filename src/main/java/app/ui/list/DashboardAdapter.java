@@ -14,20 +14,14 @@ import app.databinding.MonthCardBinding;
 import com.dh.oxcalendar.R;
 
 import calendar2.ChartData;
-import calendar2.Record;
-import calendar2.RecordInfo;
 
-import internal.KotlinIntrinsics;
-
-import java.util.List;
-
-import core.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cards are read from the view model's list by position, so adapter positions must index that
  * list.
  */
-public final class DashboardAdapter extends ListAdapter<Pair<? extends RecordInfo, ? extends List<? extends Record>>, DashboardAdapter.DashboardViewHolder> {
+public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdapter.DashboardViewHolder> {
     private final Context context;
     private final DashboardViewModel viewModel;
 
@@ -41,8 +35,8 @@ public final class DashboardAdapter extends ListAdapter<Pair<? extends RecordInf
         public DashboardViewHolder(MonthCardBinding binding) {
             super(binding.getRoot());
             // Inner class, so each holder keeps its enclosing adapter to reach the view model.
-            KotlinIntrinsics.checkNotNullParameter(DashboardAdapter.this, "this$0");
-            KotlinIntrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(DashboardAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -65,25 +59,25 @@ public final class DashboardAdapter extends ListAdapter<Pair<? extends RecordInf
 
     public DashboardAdapter(Context context, DashboardViewModel viewModel) {
         super(new DashboardDiffCallback());
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.context = context;
         this.viewModel = viewModel;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public DashboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
         ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_dashboard_list_item, parent, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(\n               …                   false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(\n               …                   false)");
         // The layout must generate MonthCardBinding, or this cast throws ClassCastException.
         return new DashboardViewHolder((MonthCardBinding) viewDataBindingE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public void onBindViewHolder(DashboardViewHolder holder, int position) {
-        KotlinIntrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(position);
     }
 }

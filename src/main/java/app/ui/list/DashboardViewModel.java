@@ -2,8 +2,8 @@ package app.ui.list;
 
 import androidx.lifecycle.MutableLiveData;
 
-import reactive.Maybe;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 import calendar2.ChartData;
 import calendar2.InfoUpdateModel;
@@ -12,12 +12,12 @@ import calendar2.RecordInfo;
 import com.dh.oxcalendar.App;
 import com.dh.oxcalendar.ui.BaseViewModel;
 
-import data.RecordRepository;
-import disposables.Disposable;
-import disposables.DisposableBag;
-import internal.KotlinIntrinsics;
-import extensions.DisposableHelper;
-import core.Pair;
+import app.repository.RecordRepository;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,7 +35,7 @@ public final class DashboardViewModel extends BaseViewModel {
     private final MutableLiveData<Integer> removedPosition;
 
     public DashboardViewModel(RecordRepository repository) {
-        KotlinIntrinsics.checkNotNullParameter(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // All LiveData fields are created before loadInfos, because a result may be handled as
         // soon as it subscribes.
@@ -47,7 +47,7 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final void handleInfos(DashboardViewModel dashboardViewModel, List list) {
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         ArrayList arrayList = new ArrayList();
         // concatMapMaybe searches one info at a time and keeps their order. An error ends the
         // stream without publishing anything.
@@ -59,7 +59,7 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final Maybe searchRecordsFor(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // All of the info's records, with no date range; it is paired with its info for the card.
         return dashboardViewModel.repository.searchRecords(recordInfo.getId())
                 .map(list -> pairWithRecords(recordInfo, (List) list)).toMaybe();
@@ -70,13 +70,13 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final void addDashboardModel(ArrayList arrayList, Pair pair) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
-        ChartData.CalendarItemFactory companion = ChartData.INSTANCE;
+        Intrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+        ChartData.CalendarItemFactory companion = ChartData.Companion;
         Object objC = pair.getFirst();
-        KotlinIntrinsics.checkNotNullExpressionValue(objC, "it.first");
+        Intrinsics.checkNotNullExpressionValue(objC, "it.first");
         RecordInfo recordInfo = (RecordInfo) objC;
         Object objD = pair.getSecond();
-        KotlinIntrinsics.checkNotNullExpressionValue(objD, "it.second");
+        Intrinsics.checkNotNullExpressionValue(objD, "it.second");
         // Appended in arrival order, which follows the order of the infos.
         arrayList.add(companion.create(recordInfo, (List) objD));
     }
@@ -86,8 +86,8 @@ public final class DashboardViewModel extends BaseViewModel {
 
     // Orders the loaded models: ongoing first, then finished, then waiting.
     private static final void publishSortedModels(ArrayList arrayList, DashboardViewModel dashboardViewModel) {
-        KotlinIntrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // Each status keeps its load order, and any status other than these three is left out. For
         // example, waiting A, ongoing B, finished C, ongoing D gives B, D, C, A.
         ArrayList arrayList2 = new ArrayList();
@@ -124,10 +124,10 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final Maybe searchRecordsInRange(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // Unlike the initial load, only records between the info's start and end dates are
         // fetched.
-        return dashboardViewModel.repository.searchRecordsBetween(recordInfo.getId(), recordInfo.getStartDate(), recordInfo.getFinishDate())
+        return dashboardViewModel.repository.searchRecords(recordInfo.getId(), recordInfo.getStartDate(), recordInfo.getFinishDate())
                 .map(list -> pairWithRangeRecords(recordInfo, (List) list)).toMaybe();
     }
 
@@ -136,16 +136,16 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final void replaceModel(DashboardViewModel dashboardViewModel, int i, Pair pair) {
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // The reloaded info becomes the selected one.
         App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getId());
         List<ChartData> listF = dashboardViewModel.models.getValue();
         if (listF != null) {
-            ChartData.CalendarItemFactory companion = ChartData.INSTANCE;
+            ChartData.CalendarItemFactory companion = ChartData.Companion;
             Object objC = pair.getFirst();
-            KotlinIntrinsics.checkNotNullExpressionValue(objC, "it.first");
+            Intrinsics.checkNotNullExpressionValue(objC, "it.first");
             Object objD = pair.getSecond();
-            KotlinIntrinsics.checkNotNullExpressionValue(objD, "it.second");
+            Intrinsics.checkNotNullExpressionValue(objD, "it.second");
             // Replaces the entry in place, so observers of models are not notified;
             // changedPosition tells the adapter instead. The position must still be within the
             // list.
@@ -156,8 +156,8 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     private static final void removeModel(DashboardViewModel dashboardViewModel, InfoUpdateModel infoUpdateModel) {
-        KotlinIntrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(infoUpdateModel, "$infoUpdateModel");
+        Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(infoUpdateModel, "$infoUpdateModel");
         // -1 clears the selected info.
         App.Companion.getPreferences().setSelectedInfoId(-1);
         List<ChartData> listF = dashboardViewModel.models.getValue();
@@ -171,25 +171,25 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void searchInfo(int id, final int position) {
-        DisposableBag disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         DashboardViewModel dashboardViewModel = this;
         // Each info found is paired with its in-range records and replaces the card at position.
         Disposable disposableN = this.repository.searchInfo(id).toObservable()
                 .concatMapMaybe(info -> searchRecordsInRange(dashboardViewModel, (RecordInfo) info))
                 .subscribe(pair -> replaceModel(dashboardViewModel, position, (Pair) pair));
-        KotlinIntrinsics.checkNotNullExpressionValue(disposableN, "repository.searchInfo(in\u2026osition\n                }");
+        Intrinsics.checkNotNullExpressionValue(disposableN, "repository.searchInfo(in\u2026osition\n                }");
         // Kept with the view model's disposables so the subscription is released with them.
-        DisposableHelper.add(disposables, disposableN);
+        DisposableKt.plusAssign(disposables, disposableN);
     }
 
     public final void deleteInfo(final InfoUpdateModel infoUpdateModel) {
-        KotlinIntrinsics.checkNotNullParameter(infoUpdateModel, "infoUpdateModel");
-        DisposableBag disposables = getDisposables();
+        Intrinsics.checkNotNullParameter(infoUpdateModel, "infoUpdateModel");
+        CompositeDisposable disposables = getDisposables();
         DashboardViewModel dashboardViewModel = this;
         Disposable disposableK = this.repository.deleteInfo(infoUpdateModel.getInfo())
                 .subscribe(() -> removeModel(dashboardViewModel, infoUpdateModel));
-        KotlinIntrinsics.checkNotNullExpressionValue(disposableK, "repository.deleteInfo(in\u2026osition\n                }");
-        DisposableHelper.add(disposables, disposableK);
+        Intrinsics.checkNotNullExpressionValue(disposableK, "repository.deleteInfo(in\u2026osition\n                }");
+        DisposableKt.plusAssign(disposables, disposableK);
     }
 
     public final MutableLiveData<List<ChartData>> getModels() {
@@ -220,7 +220,7 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void requestDelete(ChartData model) {
-        KotlinIntrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         List<ChartData> listF = this.models.getValue();
         RecordInfo recordInfo = null;
         Integer numValueOf;
@@ -249,7 +249,7 @@ public final class DashboardViewModel extends BaseViewModel {
     }
 
     public final void requestUpdate(ChartData model) {
-        KotlinIntrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(model, "model");
         List<ChartData> listF = this.models.getValue();
         RecordInfo recordInfo = null;
         Integer numValueOf;
@@ -280,12 +280,12 @@ public final class DashboardViewModel extends BaseViewModel {
      * Called from the constructor; calling it again starts a new full load.
      */
     public final void loadInfos() {
-        DisposableBag disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         DashboardViewModel dashboardViewModel = this;
         // Every list emitted is handled, and each one rebuilds and reposts the whole card list.
         Disposable disposableL = this.repository.searchInfos()
                 .subscribe(list -> handleInfos(dashboardViewModel, (List) list));
-        KotlinIntrinsics.checkNotNullExpressionValue(disposableL, "repository.searchInfos()\u2026     })\n                }");
-        DisposableHelper.add(disposables, disposableL);
+        Intrinsics.checkNotNullExpressionValue(disposableL, "repository.searchInfos()\u2026     })\n                }");
+        DisposableKt.plusAssign(disposables, disposableL);
     }
 }

@@ -18,8 +18,8 @@ import com.dh.oxcalendar.ui.info.InfoActivity;
 
 import calendar2.InfoUpdateModel;
 
-import internal.DefaultConstructorMarker;
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists dashboard cards and turns view-model events into editor launches, delete dialogs and row
@@ -59,15 +59,15 @@ public final class InfoListFragment extends BaseFragment {
     }
 
     private static final void onUpdateEvent(InfoListFragment infoListFragment, InfoUpdateModel infoUpdateModel) {
-        KotlinIntrinsics.checkNotNullParameter(infoListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(infoListFragment, "this$0");
         // Only Update and Delete act; any other command is ignored.
         switch (infoUpdateModel.getCommand()) {
             case Update:
-                KotlinIntrinsics.checkNotNullExpressionValue(infoUpdateModel, "model");
+                Intrinsics.checkNotNullExpressionValue(infoUpdateModel, "model");
                 infoListFragment.openInfoEditor(infoUpdateModel);
                 break;
             case Delete:
-                KotlinIntrinsics.checkNotNullExpressionValue(infoUpdateModel, "model");
+                Intrinsics.checkNotNullExpressionValue(infoUpdateModel, "model");
                 infoListFragment.showDeleteConfirm(infoUpdateModel);
                 break;
             default:
@@ -76,26 +76,26 @@ public final class InfoListFragment extends BaseFragment {
     }
 
     private static final void onItemChanged(InfoListFragment infoListFragment, Integer num) {
-        KotlinIntrinsics.checkNotNullParameter(infoListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(infoListFragment, "this$0");
         // Throws if the event arrives before onViewCreated has created the adapter.
         RecyclerView.Adapter recyclerAdapter = infoListFragment.adapter;
         if (recyclerAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             recyclerAdapter = null;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // Redraws only this row; the view model has already replaced the entry in its list.
         recyclerAdapter.notifyItemChanged(num.intValue());
     }
 
     private static final void onItemRemoved(InfoListFragment infoListFragment, Integer num) {
-        KotlinIntrinsics.checkNotNullParameter(infoListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(infoListFragment, "this$0");
         RecyclerView.Adapter recyclerAdapter = infoListFragment.adapter;
         if (recyclerAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             recyclerAdapter = null;
         }
-        KotlinIntrinsics.checkNotNullExpressionValue(num, "it");
+        Intrinsics.checkNotNullExpressionValue(num, "it");
         // The view model removes the entry before posting, so the list size and the notified
         // removal match.
         recyclerAdapter.notifyItemRemoved(num.intValue());
@@ -110,20 +110,20 @@ public final class InfoListFragment extends BaseFragment {
     }
 
     private static final void onDeleteConfirmed(InfoListFragment infoListFragment, InfoUpdateModel infoUpdateModel, DialogInterface dialogInterface, int i) {
-        KotlinIntrinsics.checkNotNullParameter(infoListFragment, "this$0");
-        KotlinIntrinsics.checkNotNullParameter(infoUpdateModel, "$model");
+        Intrinsics.checkNotNullParameter(infoListFragment, "this$0");
+        Intrinsics.checkNotNullParameter(infoUpdateModel, "$model");
         // The item is removed only after the repository reports the delete as finished.
         infoListFragment.getViewModel().deleteInfo(infoUpdateModel);
     }
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         FragmentDashboardBinding fragmentDashboardBindingInflate = FragmentDashboardBinding.inflate(inflater, container, false);
-        KotlinIntrinsics.checkNotNullExpressionValue(fragmentDashboardBindingInflate, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(fragmentDashboardBindingInflate, "inflate(inflater, container, false)");
         this.binding = fragmentDashboardBindingInflate;
         if (fragmentDashboardBindingInflate == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDashboardBindingInflate = null;
         }
         return fragmentDashboardBindingInflate.getRoot();
@@ -131,7 +131,7 @@ public final class InfoListFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         InfoListFragment fragment = this;
         // Observers are tied to the view's lifecycle, so a recreated view doesn't stack
@@ -142,30 +142,30 @@ public final class InfoListFragment extends BaseFragment {
         getViewModel().getRemovedPosition().observe(getViewLifecycleOwner(), position -> onItemRemoved(fragment, position));
         FragmentDashboardBinding fragmentDashboardBinding = this.binding;
         if (fragmentDashboardBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDashboardBinding = null;
         }
         // Needed so LiveData expressions in the layout update while the view is alive.
         fragmentDashboardBinding.setLifecycleOwner(getViewLifecycleOwner());
         FragmentDashboardBinding fragmentDashboardBinding2 = this.binding;
         if (fragmentDashboardBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDashboardBinding2 = null;
         }
         fragmentDashboardBinding2.setViewModel(getViewModel());
         Context contextY1 = requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(contextY1, "requireContext()");
+        Intrinsics.checkNotNullExpressionValue(contextY1, "requireContext()");
         // The adapter shares this view model, so cards and the fragment read the same list.
         this.adapter = new DashboardAdapter(contextY1, getViewModel());
         FragmentDashboardBinding fragmentDashboardBinding3 = this.binding;
         if (fragmentDashboardBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentDashboardBinding3 = null;
         }
         RecyclerView recyclerView = fragmentDashboardBinding3.recyclerView;
         DashboardAdapter dashboardAdapter = this.adapter;
         if (dashboardAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             dashboardAdapter = null;
         }
         recyclerView.setAdapter(dashboardAdapter);
@@ -178,7 +178,7 @@ public final class InfoListFragment extends BaseFragment {
             return dashboardViewModel;
         }
         // Throws until injection has set viewModel; the null return is never reached.
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 

@@ -4,8 +4,25 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import app.calendar.CalendarViewModel;
+import app.calendar.InfoViewModel;
+import app.calendar.MonthFragment;
+import app.calendar.MonthFragmentInjector;
+import app.calendar.ScheduleTabsFragment;
+import app.calendar.ScheduleTabsFragmentInjector;
+import app.calendar.ScheduleTabsFragmentInjectors;
 import app.dao.InfoDao;
 import app.repository.RecordRepository;
+import app.ui.list.DashboardViewModel;
+import app.ui.list.FragmentInjector;
+import app.ui.list.InfoListFragment;
+import app.ui.list.ViewModelInjector;
+
+import com.dh.oxcalendar.ui.info.InfoActivity;
+import com.dh.oxcalendar.ui.record.RecordActivity;
+import com.dh.oxcalendar.ui.record.RecordInjector;
+import com.dh.oxcalendar.ui.record.RecordViewModel;
+import com.dh.oxcalendar.ui.record.RecordViewModelInjector;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
@@ -20,6 +37,9 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
+
+import today.TodayFragment;
+import today.TodayViewModel;
 
 /**
  * The component tree that Hilt's compiler generates for an app, written by hand: App is its root,
@@ -69,7 +89,17 @@ final class AppComponents implements GeneratedComponent,
     }
 
     private final class ActivityComponentImpl implements ActivityComponent, GeneratedComponent,
-            FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint, RecordInjector, InfoActivity.Injector {
+
+        @Override
+        public void inject(RecordActivity activity) {
+            RecordViewModelInjector.injectViewModel(activity, new RecordViewModel(repository));
+        }
+
+        @Override
+        public void inject(InfoActivity activity) {
+            activity.viewModel = new com.dh.oxcalendar.ui.info.InfoViewModel(repository);
+        }
 
         @Override
         public FragmentComponentBuilder fragmentComponentBuilder() {
@@ -87,6 +117,27 @@ final class AppComponents implements GeneratedComponent,
         }
     }
 
-    private final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent {
+    private final class FragmentComponentImpl implements FragmentComponent, GeneratedComponent,
+            ScheduleTabsFragmentInjector, MonthFragmentInjector, FragmentInjector, TodayFragment.Injector {
+
+        @Override
+        public void injectFragment(ScheduleTabsFragment fragment) {
+            ScheduleTabsFragmentInjectors.injectViewModel(fragment, new InfoViewModel(repository));
+        }
+
+        @Override
+        public void injectFragment(MonthFragment fragment) {
+            MonthFragmentInjector.injectViewModel(fragment, new CalendarViewModel(repository));
+        }
+
+        @Override
+        public void inject(InfoListFragment fragment) {
+            ViewModelInjector.injectViewModel(fragment, new DashboardViewModel(repository));
+        }
+
+        @Override
+        public void inject(TodayFragment fragment) {
+            fragment.viewModel = new TodayViewModel(repository);
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package com.dh.oxcalendar.ui
 
 import android.graphics.Color
@@ -10,6 +12,9 @@ import android.widget.TextView
 import androidx.databinding.InverseBindingListener
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.calendar.CalendarListAdapter
+import app.ui.list.DashboardAdapter
+import calendar2.ChartData
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.Description
 import com.github.mikephil.charting.components.XAxis
@@ -17,11 +22,8 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
-import dashboard.DashboardAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import main.CalendarAdapter
-import model.ChartData
 import today.TodayAdapter
 
 // RecyclerView 아이템 설정을 위한 데이터 바인딩 함수
@@ -33,7 +35,7 @@ fun <T> setAdapterItems(view: RecyclerView, list: List<T>?) {
         val adapter = when (view.adapter) {
             is TodayAdapter -> view.adapter as TodayAdapter
             is DashboardAdapter -> view.adapter as DashboardAdapter
-            is CalendarAdapter -> view.adapter as CalendarAdapter
+            is CalendarListAdapter -> view.adapter as CalendarListAdapter
             else -> return
         }
         (adapter as ListAdapter<T, *>).submitList(it)
@@ -81,8 +83,8 @@ fun bindBarChart(
     }
 
     // Set data
-    val entries1 = arrayListOf(BarEntry(1f, info.goalRate))
-    val entries2 = arrayListOf(BarEntry(2f, chartData.achievedRate))
+    val entries1 = arrayListOf(BarEntry(1f, info.goal.toFloat()))
+    val entries2 = arrayListOf(BarEntry(2f, chartData.percent))
     val dataSets: MutableList<IBarDataSet> = ArrayList()
     dataSets.add(BarDataSet(entries1, "").apply {
         color = Color.parseColor("#DE888888"); valueTextSize = 10f

@@ -13,9 +13,12 @@ import androidx.databinding.DataBindingUtil;
 import com.dh.oxcalendar.App;
 import com.dh.oxcalendar.R;
 
-import databinding.ActivityRecordBinding;
+import app.databinding.ActivityRecordBinding;
 
-import h6.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -24,7 +27,7 @@ import java.util.Locale;
 import kotlin.Pair;
 import kotlin.text.StringsKt;
 
-import model.Record;
+import calendar2.Record;
 
 import app.dao.PreferenceStore;
 
@@ -76,11 +79,11 @@ public final class RecordActivity extends BaseRecordActivity {
 
     private void addAdBanner() {
         binding.contentLayout.setVisibility(View.VISIBLE);
-        com.google.android.gms.ads.b_2 adView = new h6.h_2(this);
-        adView.setAdSize(h6.f_2.i);
+        BaseAdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.admob_unit_key_main));
         binding.contentLayout.addView(adView);
-        adView.b(new e_2.a_2().c());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -108,7 +111,7 @@ public final class RecordActivity extends BaseRecordActivity {
         long timeInMillis = calendar.getTimeInMillis();
         Record record = activity.getViewModel().getRecord().getValue();
         if (record != null) {
-            record.setTime(timeInMillis);
+            record.setDate(timeInMillis);
         }
     }
 

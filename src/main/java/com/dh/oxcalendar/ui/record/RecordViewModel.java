@@ -5,12 +5,16 @@ import androidx.lifecycle.MutableLiveData;
 import com.dh.oxcalendar.App;
 import com.dh.oxcalendar.ui.BaseViewModel;
 
-import data.RecordRepository;
+import app.repository.RecordRepository;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
 
 import java.util.Calendar;
 
-import model.Record;
-import model.RecordInfo;
+import calendar2.Record;
+import calendar2.RecordInfo;
 
 public final class RecordViewModel extends BaseViewModel {
     private final RecordRepository repository;
@@ -59,10 +63,10 @@ public final class RecordViewModel extends BaseViewModel {
 
     private void updateRecord(Record record) {
         App.Companion.getInstance().logEvent("record_updated");
-        dc.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         // Status flips to Done only after the update finishes; the activity then closes.
-        dc.c_2 disposable = repository.updateRecord(record).k(() -> onUpdateDone(this));
-        qc.a_2.a(disposables, disposable);
+        Disposable disposable = repository.updateRecord(record).subscribe(() -> onUpdateDone(this));
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     private static void onUpdateDone(RecordViewModel viewModel) {
@@ -71,12 +75,12 @@ public final class RecordViewModel extends BaseViewModel {
 
     private void addRecord(Record record) {
         App.Companion.getInstance().logEvent("record_added");
-        dc.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         // The done-missions check runs after the insert completes, then status becomes Done.
-        dc.c_2 disposable = repository.addRecord(record)
-                .c(repository.checkDoneMissionsCompleted(record.getInfoId()))
-                .k(() -> onAddDone(this));
-        qc.a_2.a(disposables, disposable);
+        Disposable disposable = repository.addRecord(record)
+                .andThen(repository.checkDoneMissionsCompleted(record.getInfoId()))
+                .subscribe(() -> onAddDone(this));
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     private static void onAddDone(RecordViewModel viewModel) {
@@ -97,12 +101,12 @@ public final class RecordViewModel extends BaseViewModel {
     }
 
     public final void searchRecord(int infoId, long date) {
-        dc.a_2 disposables = getDisposables();
-        dc.c_2 disposable = repository.searchRecord(infoId, date)
-                .d(record -> onRecordFound(this, record))
-                .c(() -> onRecordMissing(this, infoId, date))
-                .g();
-        qc.a_2.a(disposables, disposable);
+        CompositeDisposable disposables = getDisposables();
+        Disposable disposable = repository.searchRecord(infoId, date)
+                .doOnSuccess(record -> onRecordFound(this, record))
+                .doOnComplete(() -> onRecordMissing(this, infoId, date))
+                .subscribe();
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     public final MutableLiveData<String> getMessage() {
@@ -127,20 +131,20 @@ public final class RecordViewModel extends BaseViewModel {
 
     public final void deleteRecord(Record record) {
         App.Companion.getInstance().logEvent("record_deleted");
-        dc.a_2 disposables = getDisposables();
+        CompositeDisposable disposables = getDisposables();
         // The done-missions check runs after the deletion so it sees the record removed.
-        dc.c_2 disposable = repository.deleteRecord(record)
-                .c(repository.checkDoneMissionsCompleted(record.getInfoId()))
-                .k(() -> onDeleteDone(this));
-        qc.a_2.a(disposables, disposable);
+        Disposable disposable = repository.deleteRecord(record)
+                .andThen(repository.checkDoneMissionsCompleted(record.getInfoId()))
+                .subscribe(() -> onDeleteDone(this));
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     public final void saveRecord(Record record, boolean value) {
         // Stored value 2 means true and 1 means false.
-        record.setValue(value ? 2 : 1);
+        record.setOx(value ? 2 : 1);
 
         // New records are inserted; existing ones are updated in place.
-        if (record.isNew()) {
+        if (record.isNone()) {
             addRecord(record);
         } else {
             updateRecord(record);
@@ -155,12 +159,12 @@ public final class RecordViewModel extends BaseViewModel {
      * Starts the load chain: goal first, then that day's record.
      */
     public final void searchInfo(int infoId, long date) {
-        dc.a_2 disposables = getDisposables();
-        dc.c_2 disposable = repository.searchInfo(infoId)
-                .d(info -> onInfoFound(this, infoId, date, info))
-                .c(() -> onInfoMissing(this))
-                .g();
-        qc.a_2.a(disposables, disposable);
+        CompositeDisposable disposables = getDisposables();
+        Disposable disposable = repository.searchInfo(infoId)
+                .doOnSuccess(info -> onInfoFound(this, infoId, date, info))
+                .doOnComplete(() -> onInfoMissing(this))
+                .subscribe();
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     public enum SaveStatus {

@@ -1,0 +1,92 @@
+package today;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.repository.RecordRepository;
+
+import calendar2.Record;
+import calendar2.RecordInfo;
+
+import com.dh.oxcalendar.App;
+import com.dh.oxcalendar.ui.BaseViewModel;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.kotlin.DisposableKt;
+
+import java.util.Calendar;
+import java.util.List;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Today's goals, each with its record for today (a new, unsaved one when the day is not recorded
+ * yet). Rows address them by position.
+ */
+public final class TodayViewModel extends BaseViewModel {
+    private final RecordRepository repository;
+    private final MutableLiveData<List<Pair<RecordInfo, Record>>> records = new MutableLiveData<>();
+    private final MutableLiveData<Integer> timePickerRequest = new MutableLiveData<>();
+
+    public TodayViewModel(RecordRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+    public final MutableLiveData<List<Pair<RecordInfo, Record>>> getRecords() {
+        return this.records;
+    }
+
+    /** The position whose record's time the user wants to pick. */
+    public final MutableLiveData<Integer> getTimePickerRequest() {
+        return this.timePickerRequest;
+    }
+
+    /** Loads the goals whose period contains today, in seq order, with today's records. */
+    public final void loadRecords() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(11, 0);
+        calendar.set(12, 0);
+        calendar.set(13, 0);
+        calendar.set(14, 0);
+        long today = calendar.getTimeInMillis();
+        DisposableKt.plusAssign(getDisposables(), this.repository.findInfosSince(today)
+                .flattenAsObservable(infos -> infos)
+                .concatMapSingle(info -> this.repository.searchRecord(info.getId(), today)
+                        .defaultIfEmpty(new Record(0, info.getId(), System.currentTimeMillis(), null, null, 25, null))
+                        .map(record -> new Pair<>(info, record)))
+                .toList()
+                .subscribe(list -> this.records.setValue(list)));
+    }
+
+    private Record recordAt(Integer position) {
+        return this.records.getValue().get(position).getSecond();
+    }
+
+    /** Stores O (2) or X (1) for today, adding the record when it is new. */
+    public final void saveRecordValue(Integer position, int value) {
+        Record record = recordAt(position);
+        record.setOx(value);
+        Completable save = record.isNone()
+                ? this.repository.addRecord(record).andThen(this.repository.checkDoneMissionsCompleted(record.getInfoId()))
+                : this.repository.updateRecord(record);
+        DisposableKt.plusAssign(getDisposables(), save.subscribe(() -> onRecordChanged(record)));
+    }
+
+    public final void deleteRecord(Integer position) {
+        Record record = recordAt(position);
+        DisposableKt.plusAssign(getDisposables(), this.repository.deleteRecord(record)
+                .andThen(this.repository.checkDoneMissionsCompleted(record.getInfoId()))
+                .subscribe(() -> onRecordChanged(record)));
+    }
+
+    public final void requestTimePicker(Integer position) {
+        this.timePickerRequest.setValue(position);
+    }
+
+    private void onRecordChanged(Record record) {
+        App.Companion.getInstance().notifyRecordChanged(record.getInfoId());
+        loadRecords();
+    }
+}
