@@ -2,7 +2,8 @@ package app.types;
 
 import java.util.List;
 
-import model.Model;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.PathNode;
 
 /**
  * A property value type.
@@ -98,24 +99,24 @@ public abstract class ValueType<T> {
     }
 
     /**
-     * The wildcard lets lists of any ListItem subtype be carried by this one type.
+     * The wildcard lets lists of any PathNode subtype be carried by this one type.
      */
-    public static final class ListType extends ValueType<List<? extends ListItem>> {
+    public static final class ListType extends ValueType<List<? extends PathNode>> {
         public static final ListType INSTANCE = new ListType();
 
         private ListType() {}
     }
 
     /**
-     * Two distinct singletons both carry a Model; compare with the INSTANCE, not by value class.
+     * Two distinct singletons both carry a Brush; compare with the INSTANCE, not by value class.
      */
-    public static final class ModelTypeA extends ValueType<Model> {
+    public static final class ModelTypeA extends ValueType<Brush> {
         public static final ModelTypeA INSTANCE = new ModelTypeA();
 
         private ModelTypeA() {}
     }
 
-    public static final class ModelTypeI extends ValueType<Model> {
+    public static final class ModelTypeI extends ValueType<Brush> {
         public static final ModelTypeI INSTANCE = new ModelTypeI();
 
         private ModelTypeI() {}
