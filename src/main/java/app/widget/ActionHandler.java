@@ -2,18 +2,18 @@ package app.widget;
 
 import android.content.Context;
 
-import ui.Screen;
+import androidx.glance.GlanceId;
 
-import app.pairmap.Parameters;
+import androidx.glance.action.ActionParameters;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Widget action callback in suspending form: the result comes back directly or through the
  * continuation.
  */
 public interface ActionHandler {
-    Object handle(Context context, Screen screen, Parameters parameters, Continuation<? super Unit> continuation);
+    Object handle(Context context, GlanceId screen, ActionParameters parameters, Continuation<? super Unit> continuation);
 }

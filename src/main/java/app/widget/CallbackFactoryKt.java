@@ -1,17 +1,19 @@
 package app.widget;
 
-import app.pairmap.Parameters;
-import app.pairmap.Target;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.action.Action;
+import androidx.glance.appwidget.action.ActionCallback;
+import androidx.glance.appwidget.action.RunCallbackAction;
 
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallbackFactoryKt {
     /**
      * Only records the handler class and its parameters; the handler is not instantiated here.
      */
-    public static final <T extends ActionHandler> Target createCallback(Class<T> callbackClass, Parameters parameters) {
-        KotlinIntrinsics.checkNotNullParameter(callbackClass, "callbackClass");
-        KotlinIntrinsics.checkNotNullParameter(parameters, "parameters");
-        return new CallbackHandler(callbackClass, parameters);
+    public static final <T extends ActionCallback> Action createCallback(Class<T> callbackClass, ActionParameters parameters) {
+        Intrinsics.checkNotNullParameter(callbackClass, "callbackClass");
+        Intrinsics.checkNotNullParameter(parameters, "parameters");
+        return new RunCallbackAction(callbackClass, parameters);
     }
 }

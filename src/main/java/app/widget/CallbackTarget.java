@@ -1,9 +1,9 @@
 package app.widget;
 
-import app.pairmap.Target;
+import androidx.glance.action.Action;
 
 /**
  * Marker for targets that deliver a callback; it adds no members.
  */
-public interface CallbackTarget extends Target {
+public interface CallbackTarget extends Action {
 }

@@ -1,15 +1,15 @@
 package app.widget;
 
-import app.pairmap.Parameters;
+import androidx.glance.action.ActionParameters;
 
 public final class CheckedKeys {
     /**
      * Same string as RemoteViews.EXTRA_CHECKED, so the key reads the platform's checked-state
      * extra.
      */
-    private static final Parameters.Key<Boolean> checkedKey = new Parameters.Key<>("android.widget.extra.CHECKED");
+    private static final ActionParameters.Key<Boolean> checkedKey = new ActionParameters.Key<>("android.widget.extra.CHECKED");
 
-    public static final Parameters.Key<Boolean> getCheckedKey() {
+    public static final ActionParameters.Key<Boolean> getCheckedKey() {
         return checkedKey;
     }
 }

@@ -3,7 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.Intent;
 
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ForegroundServiceStarter {
     public static final ForegroundServiceStarter INSTANCE = new ForegroundServiceStarter();
@@ -12,8 +12,8 @@ final class ForegroundServiceStarter {
     }
 
     public final void startForegroundService(Context context, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The started service must call startForeground within the system time limit, or the
         // system stops it.
         context.startForegroundService(intent);

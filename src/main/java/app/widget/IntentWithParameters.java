@@ -2,7 +2,7 @@ package app.widget;
 
 import android.content.Intent;
 
-import app.pairmap.Parameters;
+import androidx.glance.action.ActionParameters;
 import app.pairmap.ParametersHolder;
 
 /**
@@ -10,10 +10,10 @@ import app.pairmap.ParametersHolder;
  */
 public final class IntentWithParameters implements ParametersHolder {
     private Intent intent;
-    private Parameters parameters;
+    private ActionParameters parameters;
 
     @Override // app.pairmap.ParametersHolder
-    public Parameters getParameters() {
+    public ActionParameters getParameters() {
         return this.parameters;
     }
 

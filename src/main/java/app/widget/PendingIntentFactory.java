@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class PendingIntentFactory {
     public static final PendingIntentFactory INSTANCE = new PendingIntentFactory();
@@ -13,12 +13,12 @@ final class PendingIntentFactory {
     }
 
     public final PendingIntent getForegroundPendingIntent(Context context, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Flags are FLAG_UPDATE_CURRENT | FLAG_MUTABLE. The request code is always 0, so a
         // matching intent's extras get replaced, and fill-in intents may add extras.
         PendingIntent pendingIntent = PendingIntent.getForegroundService(context, 0, intent, 167772160);
-        KotlinIntrinsics.checkNotNullExpressionValue(pendingIntent, "getForegroundService(\n  …UPDATE_CURRENT,\n        )");
+        Intrinsics.checkNotNullExpressionValue(pendingIntent, "getForegroundService(\n  …UPDATE_CURRENT,\n        )");
         return pendingIntent;
     }
 }

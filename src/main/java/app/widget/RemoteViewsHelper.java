@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import internal.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class RemoteViewsHelper {
     public static final RemoteViewsHelper INSTANCE = new RemoteViewsHelper();
@@ -17,8 +17,8 @@ final class RemoteViewsHelper {
      * changes.
      */
     public final void setCheckedChangeIntent(RemoteViews remoteViews, int viewId, PendingIntent intent) {
-        KotlinIntrinsics.checkNotNullParameter(remoteViews, "rv");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(remoteViews, "rv");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         remoteViews.setOnCheckedChangeResponse(viewId, RemoteViews.RemoteResponse.fromPendingIntent(intent));
     }
 
@@ -27,8 +27,8 @@ final class RemoteViewsHelper {
      * PendingIntent set on the collection view.
      */
     public final void setCheckedChangeFillInIntent(RemoteViews remoteViews, int viewId, Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(remoteViews, "rv");
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(remoteViews, "rv");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         remoteViews.setOnCheckedChangeResponse(viewId, RemoteViews.RemoteResponse.fromFillInIntent(intent));
     }
 }

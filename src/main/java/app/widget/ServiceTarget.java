@@ -1,10 +1,10 @@
 package app.widget;
 
-import app.pairmap.Target;
+import androidx.glance.action.Action;
 
 /**
  * Target that starts a service, carrying a flag for foreground start.
  */
-public interface ServiceTarget extends Target {
+public interface ServiceTarget extends Action {
     boolean isForeground();
 }
