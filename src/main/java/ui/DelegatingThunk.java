@@ -1,23 +1,23 @@
 package ui;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
-import id.n_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Forwards n() to the wrapped a_2, so each call yields whatever the delegate produces.
+ * Forwards invoke() to the wrapped Function0, so each call yields whatever the delegate produces.
  */
-public final class DelegatingThunk extends n_2 implements a_2 {
-    final a_2 delegate;
+public final class DelegatingThunk extends Lambda implements Function0 {
+    final Function0 delegate;
 
-    public DelegatingThunk(a_2 delegate) {
+    public DelegatingThunk(Function0 delegate) {
         super(0);
         this.delegate = delegate;
     }
 
     @Override
-    public final Object n() {
-        return delegate.n();
+    public final Object invoke() {
+        return delegate.invoke();
     }
 
 }

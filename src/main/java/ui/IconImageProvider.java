@@ -2,6 +2,8 @@ package ui;
 
 import android.graphics.drawable.Icon;
 
+import androidx.glance.ImageProvider;
+
 /**
  * An ImageProvider holding one Icon; getIcon and toString read the same field.
  */

@@ -1,9 +1,9 @@
 package ui;
 
-import hd.l_2;
-import hd.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import id.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chains are built with then; an empty side is dropped rather than wrapped. EmptyModifier.then and
@@ -20,16 +20,16 @@ public interface Modifier {
      * Accumulates a value, starting with [initial] and applying [operation] to the current value and
      * each element.
      */
-    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
-    boolean any(l_2<? super Element, Boolean> predicate);
+    boolean any(Function1<? super Element, Boolean> predicate);
 
     /**
      * Returns a [Modifier] representing this modifier followed by [other].
      */
     Modifier then(Modifier other);
 
-    boolean all(l_2<? super Element, Boolean> predicate);
+    boolean all(Function1<? super Element, Boolean> predicate);
 
     /**
      * A single element of a modifier chain.
@@ -42,27 +42,27 @@ public interface Modifier {
          */
         final class ElementDefaults {
 
-            public static final boolean any(Element element, l_2<? super Element, Boolean> predicate) {
-                m_2.e(element, "this");
-                m_2.e(predicate, "predicate");
-                return predicate.B(element);
+            public static final boolean any(Element element, Function1<? super Element, Boolean> predicate) {
+                Intrinsics.checkNotNullParameter(element, "this");
+                Intrinsics.checkNotNullParameter(predicate, "predicate");
+                return predicate.invoke(element);
             }
 
-            public static final boolean all(Element element, l_2<? super Element, Boolean> predicate) {
-                m_2.e(element, "this");
-                m_2.e(predicate, "predicate");
-                return predicate.B(element);
+            public static final boolean all(Element element, Function1<? super Element, Boolean> predicate) {
+                Intrinsics.checkNotNullParameter(element, "this");
+                Intrinsics.checkNotNullParameter(predicate, "predicate");
+                return predicate.invoke(element);
             }
 
-            public static final <R> R fold(Element element, R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-                m_2.e(element, "this");
-                m_2.e(operation, "operation");
-                return operation.T(initial, element);
+            public static final <R> R fold(Element element, R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+                Intrinsics.checkNotNullParameter(element, "this");
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                return operation.invoke(initial, element);
             }
 
             public static final Modifier then(Element element, Modifier other) {
-                m_2.e(element, "this");
-                m_2.e(other, "other");
+                Intrinsics.checkNotNullParameter(element, "this");
+                Intrinsics.checkNotNullParameter(other, "other");
                 // Goes through ModifierDefaults, so appending Companion returns the element
                 // itself.
                 return ModifierDefaults.then(element, other);
@@ -80,29 +80,29 @@ public interface Modifier {
         private EmptyModifier() {}
 
         @Override
-        public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-            m_2.e(operation, "operation");
+        public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+            Intrinsics.checkNotNullParameter(operation, "operation");
             // Operation is never called: an empty chain folds to initial unchanged.
             return initial;
         }
 
         @Override
-        public boolean any(l_2<? super Element, Boolean> predicate) {
-            m_2.e(predicate, "predicate");
-            return true;
+        public boolean any(Function1<? super Element, Boolean> predicate) {
+            Intrinsics.checkNotNullParameter(predicate, "predicate");
+            return false;
         }
 
         @Override
         public Modifier then(Modifier other) {
-            m_2.e(other, "other");
+            Intrinsics.checkNotNullParameter(other, "other");
             // Empty followed by other is just other, so no CombinedModifier is created.
             return other;
         }
 
         @Override
-        public boolean all(l_2<? super Element, Boolean> predicate) {
-            m_2.e(predicate, "predicate");
-            return false;
+        public boolean all(Function1<? super Element, Boolean> predicate) {
+            Intrinsics.checkNotNullParameter(predicate, "predicate");
+            return true;
         }
 
         @Override
@@ -114,8 +114,8 @@ public interface Modifier {
     final class ModifierDefaults {
 
         public final static Modifier then(Modifier instance, Modifier other) {
-            m_2.e(instance, "this");
-            m_2.e(other, "other");
+            Intrinsics.checkNotNullParameter(instance, "this");
+            Intrinsics.checkNotNullParameter(other, "other");
             // Identity check: only the Companion instance counts as empty. Any other modifier is
             // wrapped together with instance.
             return other == Companion ? instance : new CombinedModifier(instance, other);

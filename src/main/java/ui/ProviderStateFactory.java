@@ -1,20 +1,23 @@
 package ui;
 
-import hd.a_2;
+import androidx.glance.EmittableImage;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
- * Returns a new ProviderBuilder on every n(). Its single INSTANCE is wrapped by DelegatingThunk in
- * ProviderView.
+ * Returns a new EmittableImage on every invoke(). Its single INSTANCE is wrapped by
+ * DelegatingThunk in ProviderView.
  */
-final class ProviderStateFactory extends id.k_2 implements a_2<ProviderBuilder> {
+final class ProviderStateFactory extends FunctionReferenceImpl implements Function0 {
     public static final ProviderStateFactory INSTANCE = new ProviderStateFactory();
 
     ProviderStateFactory() {
-        super(0, ProviderBuilder.class, "<init>", "<init>()V", 0);
+        super(0, EmittableImage.class, "<init>", "<init>()V", 0);
     }
 
     @Override
-    public final ProviderBuilder n() {
-        return new ProviderBuilder();
+    public final EmittableImage invoke() {
+        return new EmittableImage();
     }
 }

@@ -1,13 +1,16 @@
 package ui;
 
-import hd.p_2;
+import androidx.glance.EmittableImage;
+import androidx.glance.layout.ContentScale;
 
-import id.m_2;
-import id.n_2;
+import kotlin.jvm.functions.Function2;
 
-import wc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SetIndexAction extends n_2 implements p_2<ProviderBuilder, m3.f_2, w_2> {
+import kotlin.Unit;
+
+final class SetIndexAction extends Lambda<Unit> implements Function2<EmittableImage, ContentScale, Unit> {
     public static final SetIndexAction INSTANCE = new SetIndexAction();
 
     SetIndexAction() {
@@ -15,16 +18,17 @@ final class SetIndexAction extends n_2 implements p_2<ProviderBuilder, m3.f_2, w
     }
 
     /**
-     * Receives the boxed m3.f_2 and unboxes it with j() before handing the int to g.
+     * Receives the boxed ContentScale and unboxes it with GlanceCalls.unbox before handing the int
+     * to setContentScale.
      */
     @Override
-    public w_2 T(ProviderBuilder providerBuilder, m3.f_2 boxed) {
-        apply(providerBuilder, boxed.j());
-        return w_2.a;
+    public Unit invoke(EmittableImage providerBuilder, ContentScale boxed) {
+        apply(providerBuilder, GlanceCalls.unbox(boxed));
+        return Unit.INSTANCE;
     }
 
-    public final void apply(ProviderBuilder set, int value) {
-        m_2.e(set, "$this$set");
-        set.g(value);
+    public final void apply(EmittableImage set, int value) {
+        Intrinsics.checkNotNullParameter(set, "$this$set");
+        GlanceCalls.setContentScale(set, value);
     }
 }

@@ -1,13 +1,16 @@
 package ui;
 
-import hd.p_2;
+import androidx.glance.EmittableImage;
+import androidx.glance.GlanceModifier;
 
-import id.m_2;
-import id.n_2;
+import kotlin.jvm.functions.Function2;
 
-import wc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SetModifierAction extends n_2 implements p_2<ProviderBuilder, Modifier, w_2> {
+import kotlin.Unit;
+
+final class SetModifierAction extends Lambda<Unit> implements Function2<EmittableImage, GlanceModifier, Unit> {
     public static final SetModifierAction INSTANCE = new SetModifierAction();
 
     SetModifierAction() {
@@ -15,18 +18,18 @@ final class SetModifierAction extends n_2 implements p_2<ProviderBuilder, Modifi
     }
 
     @Override
-    public w_2 T(ProviderBuilder providerBuilder, Modifier modifier) {
+    public Unit invoke(EmittableImage providerBuilder, GlanceModifier modifier) {
         apply(providerBuilder, modifier);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Sets the modifier through b. ProviderView passes Modifier.Companion here when the modifier
-     * is defaulted.
+     * Sets the modifier through setModifier. ProviderView passes GlanceModifier.Companion here when
+     * the modifier is defaulted.
      */
-    public final void apply(ProviderBuilder set, Modifier it) {
-        m_2.e(set, "$this$set");
-        m_2.e(it, "it");
-        set.b(it);
+    public final void apply(EmittableImage set, GlanceModifier it) {
+        Intrinsics.checkNotNullParameter(set, "$this$set");
+        Intrinsics.checkNotNullParameter(it, "it");
+        set.setModifier(it);
     }
 }

@@ -1,13 +1,16 @@
 package ui;
 
-import hd.p_2;
+import androidx.glance.EmittableImage;
+import androidx.glance.ImageProvider;
 
-import id.m_2;
-import id.n_2;
+import kotlin.jvm.functions.Function2;
 
-import wc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SetProviderAction extends n_2 implements p_2<ProviderBuilder, ImageProvider, w_2> {
+import kotlin.Unit;
+
+final class SetProviderAction extends Lambda<Unit> implements Function2<EmittableImage, ImageProvider, Unit> {
     public static final SetProviderAction INSTANCE = new SetProviderAction();
 
     SetProviderAction() {
@@ -15,18 +18,18 @@ final class SetProviderAction extends n_2 implements p_2<ProviderBuilder, ImageP
     }
 
     @Override
-    public w_2 T(ProviderBuilder providerBuilder, ImageProvider imageProvider) {
+    public Unit invoke(EmittableImage providerBuilder, ImageProvider imageProvider) {
         apply(providerBuilder, imageProvider);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Passes the provider to the builder through h. T adapts this to the two-argument form and
-     * returns w_2.a.
+     * Passes the provider to the builder through setProvider. invoke adapts this to the two-argument form and
+     * returns Unit.INSTANCE.
      */
-    public final void apply(ProviderBuilder set, ImageProvider it) {
-        m_2.e(set, "$this$set");
-        m_2.e(it, "it");
-        set.h(it);
+    public final void apply(EmittableImage set, ImageProvider it) {
+        Intrinsics.checkNotNullParameter(set, "$this$set");
+        Intrinsics.checkNotNullParameter(it, "it");
+        set.setProvider(it);
     }
 }

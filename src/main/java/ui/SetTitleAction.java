@@ -1,13 +1,15 @@
 package ui;
 
-import hd.p_2;
+import androidx.glance.EmittableImage;
 
-import id.m_2;
-import id.n_2;
+import kotlin.jvm.functions.Function2;
 
-import wc.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-final class SetTitleAction extends n_2 implements p_2<ProviderBuilder, String, w_2> {
+import kotlin.Unit;
+
+final class SetTitleAction extends Lambda<Unit> implements Function2<EmittableImage, String, Unit> {
     public static final SetTitleAction INSTANCE = new SetTitleAction();
 
     SetTitleAction() {
@@ -15,16 +17,16 @@ final class SetTitleAction extends n_2 implements p_2<ProviderBuilder, String, w
     }
 
     @Override
-    public w_2 T(ProviderBuilder providerBuilder, String str) {
+    public Unit invoke(EmittableImage providerBuilder, String str) {
         apply(providerBuilder, str);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
-     * Passes the title to f. Only the builder goes through m_2.e here; the title itself does not.
+     * Passes the title to setContentDescription. Only the builder goes through m_2.e here; the title itself does not.
      */
-    public final void apply(ProviderBuilder set, String it) {
-        m_2.e(set, "$this$set");
-        set.f(it);
+    public final void apply(EmittableImage set, String it) {
+        Intrinsics.checkNotNullParameter(set, "$this$set");
+        GlanceCalls.setContentDescription(set, it);
     }
 }

@@ -1,7 +1,7 @@
 package ui;
 
-import hd.l_2;
-import hd.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A single-element modifier. Chain operations go to ElementDefaults, so fold, any and all see just
@@ -15,12 +15,12 @@ public final class VisibilityModifier implements Modifier.Element {
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Modifier.Element, ? extends R> operation) {
+    public <R> R fold(R initial, Function2<? super R, ? super Modifier.Element, ? extends R> operation) {
         return Modifier.Element.ElementDefaults.fold(this, initial, operation);
     }
 
     @Override
-    public boolean any(l_2<? super Modifier.Element, Boolean> predicate) {
+    public boolean any(Function1<? super Modifier.Element, Boolean> predicate) {
         return Modifier.Element.ElementDefaults.any(this, predicate);
     }
 
@@ -30,7 +30,7 @@ public final class VisibilityModifier implements Modifier.Element {
     }
 
     @Override
-    public boolean all(l_2<? super Modifier.Element, Boolean> predicate) {
+    public boolean all(Function1<? super Modifier.Element, Boolean> predicate) {
         return Modifier.Element.ElementDefaults.all(this, predicate);
     }
 
