@@ -1,8 +1,7 @@
 package app.ui.compose;
 
-import compose.ComposeContext;
-
-import composables.ComposableLambdas;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -15,15 +14,15 @@ public final class ComposableHolder {
     /**
      * Mutable static field; getContent returns whatever was last assigned here.
      */
-    public static Function2<ComposeContext, Integer, Unit> content;
+    public static Function2<Composer, Integer, Unit> content;
 
     static {
         // The double cast drops the raw Function2 type returned by create; the number is a fixed
         // key passed with the lambda.
-        content = (Function2<ComposeContext, Integer, Unit>) (Function2) ComposableLambdas.create(-985537615, false, ContentLambda.INSTANCE);
+        content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985537615, false, ContentLambda.INSTANCE);
     }
 
-    public final Function2<ComposeContext, Integer, Unit> getContent() {
+    public final Function2<Composer, Integer, Unit> getContent() {
         return content;
     }
 }
