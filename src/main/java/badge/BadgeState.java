@@ -8,18 +8,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 
-import app.res.d_2;
-import app.res.i_2;
-import app.res.j_2;
-import app.res.k_2;
-import app.res.l_2;
+import app.res.SingleResourceId;
+import app.res.Styleable;
 
-import com.google.android.material.internal.p_2;
+import com.google.android.material.R;
+import com.google.android.material.drawable.DrawableUtils;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.resources.TextAppearance;
 
 import java.util.Locale;
-
-import l8.a_2;
-import r8.c_2;
 
 /**
  * Resolved badge appearance. overrideState keeps the caller's settings, and state holds those
@@ -52,74 +50,78 @@ public final class BadgeState {
     TypedArray badgeStyle = createTypedArray(context, state.styleResId, badgeResId, badgeRes);
     Resources res = context.getResources();
     badgeRadius =
-        badgeStyle.getDimensionPixelSize(l_2.q,
-            res.getDimensionPixelSize(d_2.D));
+        badgeStyle.getDimensionPixelSize(Styleable.attrs3Index2,
+            res.getDimensionPixelSize(R.dimen.mtrl_badge_radius));
     badgeWithTextRadius =
         badgeStyle.getDimensionPixelSize(
-            l_2.s,
-            res.getDimensionPixelSize(d_2.C));
+            Styleable.attrs3Index4,
+            res.getDimensionPixelSize(R.dimen.mtrl_badge_long_text_horizontal_padding));
     badgeWidth = badgeStyle.getDimensionPixelSize(
-            l_2.t,
-            res.getDimensionPixelSize(d_2.F));
+            Styleable.attrs3Index5,
+            res.getDimensionPixelSize(R.dimen.mtrl_badge_with_text_radius));
 
     // Values set on the given state win; unset ones (-2, 0 or null) come from the style.
     this.state.alpha = state.alpha == -2 ? 255 : state.alpha;
     this.state.text =
-        state.text == null ? context.getString(j_2.i) : state.text;
+        state.text == null
+            ? context.getString(R.string.mtrl_badge_numberless_content_description)
+            : state.text;
     this.state.contentDescriptionRes =
-        state.contentDescriptionRes == 0 ? i_2.a : state.contentDescriptionRes;
+        state.contentDescriptionRes == 0
+            ? SingleResourceId.resourceId
+            : state.contentDescriptionRes;
     this.state.contentDescriptionQuantityRes =
         state.contentDescriptionQuantityRes == 0
-            ? j_2.k
+            ? R.string.mtrl_exceed_max_badge_number_content_description
             : state.contentDescriptionQuantityRes;
     this.state.visible = state.visible == null || state.visible;
     // -2 means unset. The style default for the character limit is 4.
     this.state.maxCharacterCount =
         state.maxCharacterCount == -2
-            ? badgeStyle.getInt(l_2.w, 0b100)
+            ? badgeStyle.getInt(Styleable.attrs3Index8, 0b100)
             : state.maxCharacterCount;
     // number is -2 only while unset. Without a style value it becomes -1, which hasNumber treats
     // as no number.
     this.state.number =
         state.number != -2
             ? state.number
-            : badgeStyle.hasValue(l_2.x)
-                ? badgeStyle.getInt(l_2.x, 0)
+            : badgeStyle.hasValue(Styleable.attrs3Index9)
+                ? badgeStyle.getInt(Styleable.attrs3Index9, 0)
                 : -1;
     this.state.backgroundColor =
         state.backgroundColor == null
-            ? resolveColor(context, badgeStyle, l_2.o)
+            ? resolveColor(context, badgeStyle, Styleable.attrs3Index0)
             : state.backgroundColor;
     this.state.textColor =
         state.textColor != null
             ? state.textColor
-            : badgeStyle.hasValue(l_2.r)
-                ? resolveColor(context, badgeStyle, l_2.r)
-                : new r8.d_2(context, k_2.c)
-                    .i()
+            : badgeStyle.hasValue(Styleable.attrs3Index3)
+                ? resolveColor(context, badgeStyle, Styleable.attrs3Index3)
+                : new TextAppearance(context, R.style.TextAppearance_MaterialComponents_Badge)
+                    .getTextColor()
                     .getDefaultColor();
     this.state.gravity = state.gravity == null
-        ? badgeStyle.getInt(l_2.p, 8388661)
+        ? badgeStyle.getInt(Styleable.attrs3Index1, 8388661)
         : state.gravity;
     this.state.horizontalOffset =
         state.horizontalOffset == null
-            ? badgeStyle.getDimensionPixelOffset(l_2.u, 0)
+            ? badgeStyle.getDimensionPixelOffset(Styleable.attrs3Index6, 0)
             : state.horizontalOffset;
     this.state.verticalOffset =
         state.verticalOffset == null
-            ? badgeStyle.getDimensionPixelOffset(l_2.y, 0)
+            ? badgeStyle.getDimensionPixelOffset(Styleable.attrs3Index10, 0)
             : state.verticalOffset;
     // This falls back to the plain horizontal offset, so that offset must be resolved before this
     // line.
     this.state.horizontalOffsetWithText =
         state.horizontalOffsetWithText == null
             ? badgeStyle.getDimensionPixelOffset(
-                l_2.v, this.state.horizontalOffset)
+                Styleable.attrs3Index7, this.state.horizontalOffset)
             : state.horizontalOffsetWithText;
     this.state.verticalOffsetWithText =
         state.verticalOffsetWithText == null
             ? badgeStyle.getDimensionPixelOffset(
-                l_2.z, this.state.verticalOffset)
+                Styleable.attrs3Index11, this.state.verticalOffset)
             : state.verticalOffsetWithText;
     this.state.additionalHorizontalOffset =
         state.additionalHorizontalOffset == null ? 0 : state.additionalHorizontalOffset;
@@ -155,24 +157,24 @@ public final class BadgeState {
     AttributeSet attrs = null;
     int style = 0;
     if (savedState != 0) {
-      attrs = a_2.a(context, savedState, "badge");
+      attrs = DrawableUtils.parseDrawableXml(context, savedState, "badge");
       style = attrs.getStyleAttribute();
     }
     if (style == 0) {
       style = badgeRes;
     }
 
-    return p_2.h(
+    return ThemeEnforcement.obtainStyledAttributes(
         context,
         attrs,
-        l_2.n,
+        Styleable.attrs3,
         badgeResId,
         style);
   }
 
   private static int resolveColor(
       Context context, TypedArray attributes, int index) {
-    return c_2.a(context, attributes, index).getDefaultColor();
+    return MaterialResources.getColorStateList(context, attributes, index).getDefaultColor();
   }
 
   int getAdditionalHorizontalOffset() {
