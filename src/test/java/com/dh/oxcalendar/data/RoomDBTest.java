@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteDatabase;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.dao.InfoDao;
+import com.dh.oxcalendar.TestSupport;
 import calendar2.Record;
 import calendar2.RecordInfo;
 
@@ -18,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.List;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,12 +32,9 @@ public class RoomDBTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();
 
-    @After
-    public void closeDatabase() {
-        if (RoomDB.getInstance() != null) {
-            RoomDB.getInstance().close();
-            RoomDB.setInstance(null);
-        }
+    @Before
+    public void clean() {
+        TestSupport.reset();
     }
 
     private InfoDao dao() {
