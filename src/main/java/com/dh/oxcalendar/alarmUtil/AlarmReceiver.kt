@@ -65,7 +65,7 @@ class AlarmReceiver: BroadcastReceiver() {
                 notificationManager.notify(notificationId, builder.build())
             }
 
-            AlarmHelper.restart(context.applicationContext)
+            AlarmHelper.setAlarms(context.applicationContext)
         }
     }
 }

@@ -1,0 +1,68 @@
+package com.dh.oxcalendar.alarmUtil;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.dao.PreferenceStore;
+
+import com.dh.oxcalendar.R;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+/** The daily reminder alarm, re-armed by CommonReceiver. */
+@RunWith(RobolectricTestRunner.class)
+public class ReminderAlarmTest {
+    private final Context context = ApplicationProvider.getApplicationContext();
+
+    @Before
+    public void clearPreferences() {
+        for (String key : new ArrayList<>(PreferenceStore.INSTANCE.getAll().keySet())) {
+            PreferenceStore.INSTANCE.removeKey(key);
+        }
+    }
+
+    private List<ScheduledAlarm> alarms() {
+        return shadowOf(context.getSystemService(AlarmManager.class)).getScheduledAlarms();
+    }
+
+    /** One alarm, at the next hour:minute, for AlarmReceiver with the alarm action. */
+    private void assertAlarmAt(int hour, int minute) {
+        assertEquals(1, alarms().size());
+        ScheduledAlarm alarm = alarms().get(0);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(hour, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, at.get(Calendar.MINUTE));
+        long ahead = alarm.getTriggerAtMs() - System.currentTimeMillis();
+        assertTrue(ahead > 0 && ahead <= 24 * 60 * 60 * 1000L);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals("com.dh.oxcalendar.alarmUtil.AlarmReceiver", fired.getComponent().getClassName());
+        assertEquals(context.getString(R.string.action_alarm), fired.getAction());
+    }
+
+    @Test
+    public void bootRearmsTheAlarm() {
+        PreferenceStore.INSTANCE.setNotifyOnOff(true);
+        PreferenceStore.INSTANCE.setAlarmHour(7);
+        PreferenceStore.INSTANCE.setAlarmMinute(15);
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertAlarmAt(7, 15);
+    }
+}
