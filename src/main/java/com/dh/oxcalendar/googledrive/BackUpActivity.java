@@ -129,7 +129,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
       this.setSupportActionBar(this.binding.toolbar);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.r(true);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.setTitle("데이터 백업하기");

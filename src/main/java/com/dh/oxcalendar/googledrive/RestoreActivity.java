@@ -77,7 +77,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
    @Override
    public void onBeforeSignIn() {
       ActivityRestoreBinding binding = this.binding;
-      binding.progressBar.setVisibility(0);
+      binding.progress.setVisibility(0);
       // Flag 16 blocks touches until onSignInFailed clears it.
       this.getWindow().setFlags(16, 16);
       binding.button.setEnabled(false);
@@ -88,7 +88,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
    @Override
    public void onSignInFailed() {
       ActivityRestoreBinding binding = this.binding;
-      binding.progressBar.setVisibility(8);
+      binding.progress.setVisibility(8);
       this.getWindow().clearFlags(16);
       binding.button.setEnabled(true);
       binding.button.setTextColor(-16777216);
@@ -128,7 +128,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
       this.setSupportActionBar(this.binding.toolbar);
       ActionBar supportActionBar = this.getSupportActionBar();
       if (supportActionBar != null) {
-         supportActionBar.r(true);
+         supportActionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.setTitle("데이터 복원하기");
