@@ -47,18 +47,19 @@ public class ProgressDialogBindingImpl extends ProgressBaseBinding {
         );
     this.mboundView0 = (CoordinatorLayout) bindings[0];
     this.mboundView0.setTag(null);
-    G(root);
-    markDirty();
+    setRootTag(root);
+    invalidateAll();
   }
-  public void markDirty() {
+  @Override
+  public void invalidateAll() {
     synchronized(this) {
       // A single bit, since there are no variables to track.
       mDirtyFlags = 1L;
     }
-    C();
+    requestRebind();
   }
   @Override
-  public boolean r() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -67,12 +68,16 @@ public class ProgressDialogBindingImpl extends ProgressBaseBinding {
     return false;
   }
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void l() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -1,0 +1,11 @@
+/*
+ * Stands in for Google Play Billing Library 3.x (com.android.billingclient:billing), whose 3.x API
+ * is not served and whose Play service is not here. Only the members the app calls.
+ */
+package com.android.billingclient.api;
+
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}

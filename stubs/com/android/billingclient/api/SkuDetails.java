@@ -1,0 +1,17 @@
+/*
+ * Stands in for Google Play Billing Library 3.x (com.android.billingclient:billing), whose 3.x API
+ * is not served and whose Play service is not here. Only the members the app calls.
+ */
+package com.android.billingclient.api;
+
+public final class SkuDetails {
+    private final String sku;
+
+    SkuDetails(String sku) {
+        this.sku = sku;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+}
