@@ -38,7 +38,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 		// 알림 시간
 		val notifyTimePref = findPreference<Preference>("notifyTime")
 		// Values are shown unpadded, so 9:05 reads as "9시 5분".
-		notifyTimePref?.summary = "${PreferenceStore.alarmHour}시 ${PreferenceStore.alarmMinute}분에 기록시간임을 알립니다"
+		notifyTimePref?.summary = "${PreferenceStore.INSTANCE.alarmHour}시 ${PreferenceStore.INSTANCE.alarmMinute}분에 기록시간임을 알립니다"
 		notifyTimePref?.setOnPreferenceClickListener { showNotifyTimePicker(it) }
 
 		// 테마
@@ -61,14 +61,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
 		// 주 시작요일
 		findPreference<Preference>("startDayOfWeek")?.setOnPreferenceClickListener { showWeekStartDialog(it) }
 		// The summary is set once here and refreshed only by the week-start dialog's callback.
-		findPreference<Preference>("startDayOfWeek")?.summary = WeekDayNames.getName(PreferenceStore.startDayOfWeek)
+		findPreference<Preference>("startDayOfWeek")?.summary = WeekDayNames.getName(PreferenceStore.INSTANCE.startDayOfWeek)
 
 		// 백업/복원
 		findPreference<Preference>("backUpData")?.setOnPreferenceClickListener { startBackUp(it) }
 		findPreference<Preference>("restoreData")?.setOnPreferenceClickListener { startRestore(it) }
 
 		// 비번 토글
-		if (PreferenceStore.password.isNullOrEmpty()) {
+		if (PreferenceStore.INSTANCE.password.isNullOrEmpty()) {
 			findPreference<Preference>("password")?.title = "비밀번호 설정"
 			findPreference<Preference>("password")?.summary = "앱 시작시 비밀번호를 사용합니다"
 			findPreference<Preference>("password")?.setOnPreferenceClickListener { openSetPassword(it) }
@@ -91,7 +91,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 		if (requestCode == REQUEST_CODE_PASSWORD && resultCode == Activity.RESULT_OK) {
 			// The row is rebuilt from the stored password rather than from which screen returned,
 			// so it always offers the action opposite to the current state.
-			if (PreferenceStore.password.isNullOrEmpty()) {
+			if (PreferenceStore.INSTANCE.password.isNullOrEmpty()) {
 				findPreference<Preference>("password")?.title = "비밀번호 설정"
 				findPreference<Preference>("password")?.summary = "앱 시작시 비밀번호를 사용합니다"
 				findPreference<Preference>("password")?.setOnPreferenceClickListener { launchNewPassword(it) }
@@ -119,15 +119,15 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
 	private fun onNotifyToggled(preference: Preference, newValue: Any): Boolean {
 		// The cast throws if the checkbox ever delivers a non-Boolean value.
-		PreferenceStore.setNotifyOnOff(newValue as Boolean)
+		PreferenceStore.INSTANCE.setNotifyOnOff(newValue as Boolean)
 		// Rescheduling after the flag is stored lets the helper see the new on/off value; it is
 		// skipped when the fragment is detached.
-		activity?.let { AlarmHelper.reschedule(it.applicationContext) }
+		activity?.let { AlarmHelper.setAlarms(it.applicationContext) }
 		return true
 	}
 
 	private fun onSeeAllInfosChanged(preference: Preference, newValue: Any): Boolean {
-		PreferenceStore.setSeeAllInfos(newValue as Boolean)
+		PreferenceStore.INSTANCE.setSeeAllInfos(newValue as Boolean)
 		return true
 	}
 
@@ -137,8 +137,8 @@ class SettingsFragment : PreferenceFragmentCompat() {
 				override fun onDaySelected(dialog: WeekDayPickerDialog, dayOfWeek: Int) {
 					// The summary reads back from the store instead of using dayOfWeek, so it
 					// shows what was actually saved.
-					PreferenceStore.setStartDayOfWeek(dayOfWeek)
-					findPreference<Preference>("startDayOfWeek")?.summary = WeekDayNames.getName(PreferenceStore.startDayOfWeek)
+					PreferenceStore.INSTANCE.setStartDayOfWeek(dayOfWeek)
+					findPreference<Preference>("startDayOfWeek")?.summary = WeekDayNames.getName(PreferenceStore.INSTANCE.startDayOfWeek)
 					dialog.dismiss()
 				}
 			}).show()
@@ -187,16 +187,16 @@ class SettingsFragment : PreferenceFragmentCompat() {
 		val listener = TimePickerDialog.OnTimeSetListener { v, h, m -> onNotifyTimeSet(v, h, m) }
 		// The final true makes the picker use 24-hour mode, matching the hour values that are
 		// stored.
-		TimePickerDialog(activity, listener, PreferenceStore.alarmHour, PreferenceStore.alarmMinute, true).show()
+		TimePickerDialog(activity, listener, PreferenceStore.INSTANCE.alarmHour, PreferenceStore.INSTANCE.alarmMinute, true).show()
 		return true
 	}
 
 	private fun onNotifyTimeSet(view: TimePicker, hour: Int, minute: Int) {
 		// Both parts are stored before rescheduling so the alarm uses the new hour and minute
 		// together.
-		PreferenceStore.setAlarmHour(hour)
-		PreferenceStore.setAlarmMinute(minute)
-		activity?.let { AlarmHelper.reschedule(it.applicationContext) }
+		PreferenceStore.INSTANCE.setAlarmHour(hour)
+		PreferenceStore.INSTANCE.setAlarmMinute(minute)
+		activity?.let { AlarmHelper.setAlarms(it.applicationContext) }
 		// The summary uses the picked values directly, in the same format as the initial summary.
 		findPreference<Preference>("notifyTime")?.summary = "${hour}시 ${minute}분에 기록시간임을 알립니다"
 	}
@@ -205,9 +205,9 @@ class SettingsFragment : PreferenceFragmentCompat() {
 		// Returning true while detached still marks the click as handled without showing a dialog.
 		val act = activity ?: return true
 		ThemePickerDialog(act, object : ThemePickerDialog.ThemeListener {
-			override fun onThemeSelected(themeCode: String?) {
+			override fun onThemeSelected(themeCode: String) {
 				// 선택 값이 없으면 기본 테마 "0"
-				PreferenceStore.setThemeColor(themeCode ?: "0")
+				PreferenceStore.INSTANCE.setThemeColor(themeCode ?: "0")
 				// Restarting the settings screen and finishing the current one makes the new theme
 				// take effect, since a running activity keeps the theme it started with.
 				val i = Intent(act.applicationContext, SettingsActivity::class.java)
@@ -222,17 +222,17 @@ class SettingsFragment : PreferenceFragmentCompat() {
 	 * Returning true from each change handler lets the checkbox persist its new state as well.
 	 */
 	private fun onStartWithTodayChanged(preference: Preference, newValue: Any): Boolean {
-		PreferenceStore.setStartWithToday(newValue as Boolean)
+		PreferenceStore.INSTANCE.setStartWithToday(newValue as Boolean)
 		return true
 	}
 
 	private fun onFillCalendarChanged(preference: Preference, newValue: Any): Boolean {
-		PreferenceStore.setFillCalendar(newValue as Boolean)
+		PreferenceStore.INSTANCE.setFillCalendar(newValue as Boolean)
 		return true
 	}
 
 	private fun onGoalAfterTitleChanged(preference: Preference, newValue: Any): Boolean {
-		PreferenceStore.setGoalAfterTitle(newValue as Boolean)
+		PreferenceStore.INSTANCE.setGoalAfterTitle(newValue as Boolean)
 		return true
 	}
 }

@@ -17,7 +17,7 @@ class SettingsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate, because views inflated afterwards would not
         // use it.
-        ThemeHelper.apply(this)
+        ThemeHelper.applyTheme(this)
         super.onCreate(savedInstanceState)
         this.setContentView(R.layout.activity_settings)
 

@@ -5,15 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.dao.PreferenceStore;
 
 import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.settings.SettingsActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,10 +26,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The daily reminder alarm, re-armed by CommonReceiver. */
+/** The daily reminder alarm: set from the settings screen, re-armed by CommonReceiver. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderAlarmTest {
     private final Context context = ApplicationProvider.getApplicationContext();
@@ -54,6 +60,26 @@ public class ReminderAlarmTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals("com.dh.oxcalendar.alarmUtil.AlarmReceiver", fired.getComponent().getClassName());
         assertEquals(context.getString(R.string.action_alarm), fired.getAction());
+    }
+
+    @Test
+    public void settingsSwitchAndTimeSetTheAlarmAndOffCancelsIt() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = (PreferenceFragmentCompat) settings.getSupportFragmentManager()
+                .findFragmentById(R.id.container);
+        fragment.findPreference("notifyOnOff").performClick();
+        assertAlarmAt(0, 0);
+
+        fragment.findPreference("notifyTime").performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(21, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertAlarmAt(21, 30);
+        assertEquals("21시 30분에 기록시간임을 알립니다", fragment.findPreference("notifyTime").getSummary());
+
+        fragment.findPreference("notifyOnOff").performClick();
+        assertTrue(alarms().isEmpty());
     }
 
     @Test
