@@ -9,9 +9,10 @@ import app.databinding.FragmentInfoBinding;
 import app.databinding.FragmentPageBindingImpl;
 import app.databinding.FragmentRecordBinding;
 import app.databinding.FragmentTodayBindingImpl;
-import app.databinding.ItemInfoBindingImpl;
 import app.databinding.ItemInfoBindingImpl2;
+import app.databinding.ItemInfoBindingImpl;
 import app.databinding.MonthCardBindingImpl;
+import app.databinding.ProgressDialogBindingImpl;
 import app.databinding.TitleMoveItemBindingImpl;
 
 import com.dh.oxcalendar.R;
@@ -46,6 +47,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentRecordBinding(component, view);
         } else if (layoutId == R.layout.layout_today_record_item) {
             return new ItemInfoBindingImpl(component, view);
+        } else if (layoutId == R.layout.activity_ads_remove) {
+            return new ProgressDialogBindingImpl(component, view);
         }
         return null;
     }
