@@ -1,5 +1,6 @@
 package com.dh.oxcalendar.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
@@ -14,6 +15,7 @@ import app.theme.ThemeHelper;
 import app.ui.list.InfoListFragment;
 
 import com.dh.oxcalendar.R;
+import com.dh.oxcalendar.settings.SettingsActivity;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -24,10 +26,12 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import today.TodayFragment;
 
 /**
- * The main screen: a drawer that switches between the goal tabs, today's list and the dashboard,
- * with the banner below unless ads are removed. Hosts the screens' injected fragments.
+ * The main screen: a drawer that switches between the goal tabs, today's list and the dashboard
+ * and opens the settings, with the banner below unless ads are removed. Hosts the screens'
+ * injected fragments.
  */
 public final class NavigationActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+    private static final int REQUEST_SETTINGS = 12003;
     private ActivityNavigationBinding binding;
     private ActivityComponentManager componentManager;
 
@@ -67,6 +71,11 @@ public final class NavigationActivity extends AppCompatActivity implements Gener
     }
 
     private boolean onDrawerItem(MenuItem item) {
+        this.binding.drawerLayout.closeDrawers();
+        if (item.getItemId() == R.id.nav_settings) {
+            startActivityForResult(new Intent(this, SettingsActivity.class), REQUEST_SETTINGS);
+            return false;
+        }
         Fragment fragment;
         if (item.getItemId() == R.id.nav_today) {
             fragment = new TodayFragment();
@@ -78,7 +87,15 @@ public final class NavigationActivity extends AppCompatActivity implements Gener
         // The goal tabs set the title from the selected goal; the other screens show their name.
         setTitle(item.getItemId() == R.id.nav_calendar ? getString(R.string.app_name) : item.getTitle());
         getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
-        this.binding.drawerLayout.closeDrawers();
         return true;
+    }
+
+    /** Settings may change the theme and the options the screens read: the screen is rebuilt. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SETTINGS) {
+            recreate();
+        }
     }
 }
