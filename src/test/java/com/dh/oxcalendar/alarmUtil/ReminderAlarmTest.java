@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,6 +20,7 @@ import app.dao.PreferenceStore;
 
 import com.dh.oxcalendar.R;
 import com.dh.oxcalendar.settings.SettingsActivity;
+import com.dh.oxcalendar.ui.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,6 +83,24 @@ public class ReminderAlarmTest {
 
         fragment.findPreference("notifyOnOff").performClick();
         assertTrue(alarms().isEmpty());
+    }
+
+    @Test
+    public void theAlarmPostsTheReminderThatOpensTheAppAndIsSetAgain() throws Exception {
+        PreferenceStore.INSTANCE.setNotifyOnOff(true);
+        PreferenceStore.INSTANCE.setAlarmHour(22);
+        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        alarms().get(0).operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Notification> posted = shadowOf(context.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals("할 일은 다 하셨나요?^^", shadowOf(posted.get(0)).getContentTitle().toString());
+        assertEquals("오늘 하루를 기록해주세요", shadowOf(posted.get(0)).getContentText().toString());
+        assertEquals(SplashActivity.class.getName(),
+                shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        assertAlarmAt(22, 0);
     }
 
     @Test
