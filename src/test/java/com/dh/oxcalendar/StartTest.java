@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,6 +37,14 @@ public class StartTest {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager()
                 .findFragmentById(R.id.container) instanceof EmptyFragment);
         assertEquals(main.getString(R.string.app_name), main.getTitle().toString());
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.adsContainer)).getChildCount());
+    }
+
+    @Test
+    public void withAdsRemovedTheMainScreenHasNoBanner() {
+        PreferenceStore.INSTANCE.setAdsRemoved(true);
+        NavigationActivity main = TestSupport.next(TestSupport.launch(), NavigationActivity.class);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.adsContainer)).getChildCount());
     }
 
     @Test
