@@ -246,6 +246,7 @@ public class CalendarTest {
         assertEquals(day(today) + " 07:30", new SimpleDateFormat("yyyyMMdd HH:mm").format(stored(id).getDate()));
         assertEquals(1, TestSupport.findInfo(id).getRecordCount());
         assertEquals(R.drawable.mark_o, mark(cell(page(main), today)));
+        assertEquals("5km", ((TextView) cell(page(main), today).findViewById(R.id.subtitleText)).getText().toString());
         assertTrue(shadowOf(main.getApplication()).getBroadcastIntents().stream().anyMatch(update -> update.getIntExtra("INFO_ID", 0) == id
                 && main.getString(R.string.action_widget_updated).equals(update.getAction())));
 
