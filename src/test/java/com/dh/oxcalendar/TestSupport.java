@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.dao.InfoDao;
@@ -18,6 +19,7 @@ import com.dh.oxcalendar.data.RoomDB;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,6 +34,14 @@ public final class TestSupport {
 
     static {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.from(IO));
+        // The lists' adapters compare old and new items on a thread of their own: on this one too.
+        try {
+            Field diffs = AsyncDifferConfig.Builder.class.getDeclaredField("sDiffExecutor");
+            diffs.setAccessible(true);
+            diffs.set(null, IO);
+        } catch (ReflectiveOperationException e) {
+            throw new ExceptionInInitializerError(e);
+        }
     }
 
     private TestSupport() {

@@ -15,4 +15,4 @@ class BarDataSet(private val entries: List<BarEntry>, override val label: String
     override fun getEntryForIndex(index: Int) = entries[index]
 }
 
-class BarData(internal val dataSets: List<IBarDataSet>)
+class BarData(val dataSets: List<IBarDataSet>)
