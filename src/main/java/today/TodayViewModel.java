@@ -54,10 +54,22 @@ public final class TodayViewModel extends BaseViewModel {
         DisposableKt.plusAssign(getDisposables(), this.repository.findInfosSince(today)
                 .flattenAsObservable(infos -> infos)
                 .concatMapSingle(info -> this.repository.searchRecord(info.getId(), today)
-                        .defaultIfEmpty(new Record(0, info.getId(), System.currentTimeMillis(), null, null, 25, null))
+                        .defaultIfEmpty(unsavedRecord(info.getId()))
                         .map(record -> new Pair<>(info, record)))
                 .toList()
                 .subscribe(list -> this.records.setValue(list)));
+    }
+
+    /** A row's record not saved yet outlives a reload, with the memo and time entered in it. */
+    private Record unsavedRecord(int infoId) {
+        if (this.records.getValue() != null) {
+            for (Pair<RecordInfo, Record> row : this.records.getValue()) {
+                if (row.getFirst().getId() == infoId && row.getSecond().isNone()) {
+                    return row.getSecond();
+                }
+            }
+        }
+        return new Record(0, infoId, System.currentTimeMillis(), null, null, 25, null);
     }
 
     private Record recordAt(Integer position) {
