@@ -2,103 +2,157 @@ package calendar;
 
 import android.graphics.Color;
 
-import b2.h_2;
-import b2.k_2;
-import b2.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.unit.TextUnitKt;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.BoxKt;
+import androidx.glance.layout.SizeModifiersKt;
+import androidx.glance.text.FontWeight;
+import androidx.glance.text.TextAlign;
+import androidx.glance.text.TextKt;
+import androidx.glance.unit.ColorProvider;
 
 import calendar2.CalendarRecord;
 import calendar2.RecordInfo;
 
-import ui.c_2;
-
-import f0.i1_2;
-import f0.i_2;
-
-import app.pairmap.e_2;
+import ui.ProviderViewKt;
 
 import java.util.List;
 
-import m3.b_2;
-import m3.s_2;
-
-import o3.d_2;
-import o3.g_2;
-
-import v0.a0_2;
-import v0.c0_2;
-
-import wc.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CalendarKt {
-   public static final void DateCell(e3.m_2 modifier, CalendarRecord recordDateModel, int fontSize, i_2 $composer, int $changed, int $default) {
-      id.m_2.e(recordDateModel, "recordDateModel");
-      i_2 composer = $composer.m(-2068033096);
+   public static final void DateCell(GlanceModifier modifier, CalendarRecord recordDateModel, int fontSize, Composer $composer, int $changed, int $default) {
+      Intrinsics.checkNotNullParameter(recordDateModel, "recordDateModel");
+      Composer composer = $composer.startRestartGroup(-2068033096);
       // Bit 0 of $default marks a caller that passed no modifier, so the default replaces it.
       if (($default & 1) != 0) {
-         modifier = e3.m_2.a_5;
+         modifier = GlanceModifier.Companion;
       }
 
-      final class DateCellContent extends id.n_2 implements hd.p_2 {
+      final class DateCellContent extends Lambda implements Function2 {
          DateCellContent() {
             super(2);
          }
 
          @Override
-         public Object T(Object o, Object o1) {
-            invoke((i_2) o, ((Number) o1).intValue());
-            return w_2.a;
+         public Object invoke(Object o, Object o1) {
+            invoke((Composer) o, ((Number) o1).intValue());
+            return Unit.INSTANCE;
          }
 
-         public final void invoke(i_2 innerComposer, int changed) {
+         public final void invoke(Composer innerComposer, int changed) {
             // Skips drawing only when the bits of changed selected by 0xb equal exactly 2 and
-            // innerComposer.q() is true; any other flag value redraws the image and the text.
-            if ((changed & 0xb ^ 2) == 0 && innerComposer.q()) {
-               innerComposer.x();
+            // innerComposer.getSkipping() is true; any other flag value redraws the image and the text.
+            if ((changed & 0xb ^ 2) == 0 && innerComposer.getSkipping()) {
+               innerComposer.skipToGroupEnd();
             } else {
-               e3.m_2 imageModifier = s_2.b(e3.m_2.a_5);
-               e3.p_2.a(e3.p_2.b(recordDateModel.getImageRes()), null, imageModifier, 0, innerComposer, 56, 8);
-               String text = recordDateModel.getDayText();
-               // Color.parseColor throws IllegalArgumentException if getTextColor() is not a
+               GlanceModifier imageModifier = SizeModifiersKt.fillMaxSize(GlanceModifier.Companion);
+               ProviderViewKt.ProviderView(ProviderViewKt.createProvider(recordDateModel.getMarkRes()), null, imageModifier, 0, innerComposer, 56, 8);
+               String text = recordDateModel.getLabel();
+               // Color.parseColor throws IllegalArgumentException if getColor() is not a
                // colour string it can parse.
-               p3.a_2 textColor = p3.c_2.a(c0_2.b(Color.parseColor(recordDateModel.getTextColor())));
-               long textSize = r_2.c(fontSize);
-               int fontWeight = d_2.b.a();
-               int textAlign = o3.c_2.b.a();
-               o3.f_2.a(text, null, new g_2(textColor, b2.q_2.b(textSize), o3.c_2.c(textAlign), null, d_2.f(fontWeight), null, 40, null), 0, innerComposer, 0, 10);
+               ColorProvider textColor = GlanceCalls.colorProvider(ColorKt.Color(Color.parseColor(recordDateModel.getColor())));
+               long textSize = TextUnitKt.getSp(fontSize);
+               int fontWeight = GlanceCalls.center(TextAlign.Companion);
+               int textAlign = GlanceCalls.bold(FontWeight.Companion);
+               TextKt.Text(text, null, GlanceCalls.textStyle(textColor, GlanceCalls.boxTextUnit(textSize), GlanceCalls.boxFontWeight(textAlign), null, GlanceCalls.boxTextAlign(fontWeight), null), 0, innerComposer, 0, 10);
             }
          }
       }
 
-      b_2.a(c_2.d(modifier, e3.p_2.b(recordDateModel.getBackgroundRes()), 0, 2, null), m3.a_2.c.a(), (hd.p_2) m0.c_2.b(composer, -819904204, true, new DateCellContent()), composer, m3.a_2.d << 3 | 0x180, 0);
-      i1_2 scope = composer.t();
+      BoxKt.Box(GlanceCalls.background(modifier, ProviderViewKt.createProvider(recordDateModel.getBackgroundRes())), Alignment.Companion.getCenter(), (Function2) ComposableLambdaKt.composableLambda(composer, -819904204, true, new DateCellContent()), composer, Alignment.$stable << 3 | 0x180, 0);
+      ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          // modifier is reassigned above, so the local class can only capture it through this
          // unchanged copy.
-         e3.m_2 restartModifier = modifier;
+         GlanceModifier restartModifier = modifier;
 
-         final class DateCellRestart extends id.n_2 implements hd.p_2 {
+         final class DateCellRestart extends Lambda implements Function2 {
             DateCellRestart() {
                super(2);
             }
 
             @Override
-            public Object T(Object o, Object o1) {
-               invoke((i_2) o, ((Number) o1).intValue());
-               return w_2.a;
+            public Object invoke(Object o, Object o1) {
+               invoke((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
             }
 
-            public final void invoke(i_2 innerComposer, int changed) {
+            public final void invoke(Composer innerComposer, int changed) {
                // Re-runs DateCell with the same arguments and $changed with bit 0 set.
                CalendarKt.DateCell(restartModifier, recordDateModel, fontSize, innerComposer, $changed | 1, $default);
             }
          }
 
-         scope.a(new DateCellRestart());
+         scope.updateScope(new DateCellRestart());
       }
    }
 
-   public static final void DayOfWeekText(e3.m_2 modifier, String dayOfWeekText, int fontSize, long color, i_2 $composer, int $changed, int $default) {
+   /**
+    * One weekday name of the grid's header, centred in its cell in the given colour, as the
+    * configure screen's preview draws it.
+    */
+   public static final void DayOfWeekText(GlanceModifier modifier, String dayOfWeekText, int fontSize, long color, Composer $composer, int $changed, int $default) {
       int $dirty = $changed;
-      id.d_2Check.dummy();
+      Intrinsics.checkNotNullParameter(dayOfWeekText, "dayOfWeekText");
+      Composer composer = $composer.startRestartGroup(-1374580386);
+      if (($default & 1) != 0) {
+         modifier = GlanceModifier.Companion;
+      }
+
+      final class DayOfWeekContent extends Lambda implements Function2 {
+         DayOfWeekContent() {
+            super(2);
+         }
+
+         @Override
+         public Object invoke(Object o, Object o1) {
+            invoke((Composer) o, ((Number) o1).intValue());
+            return Unit.INSTANCE;
+         }
+
+         public final void invoke(Composer innerComposer, int changed) {
+            if ((changed & 0xb ^ 2) == 0 && innerComposer.getSkipping()) {
+               innerComposer.skipToGroupEnd();
+            } else {
+               ColorProvider textColor = GlanceCalls.colorProvider(color);
+               long textSize = TextUnitKt.getSp(fontSize);
+               int textAlign = GlanceCalls.center(TextAlign.Companion);
+               TextKt.Text(dayOfWeekText, null, GlanceCalls.textStyle(textColor, GlanceCalls.boxTextUnit(textSize), null, null, GlanceCalls.boxTextAlign(textAlign), null), 0, innerComposer, 0, 10);
+            }
+         }
+      }
+
+      BoxKt.Box(modifier, Alignment.Companion.getCenter(), (Function2) ComposableLambdaKt.composableLambda(composer, -819903412, true, new DayOfWeekContent()), composer, Alignment.$stable << 3 | 0x180, 0);
+      ScopeUpdateScope scope = composer.endRestartGroup();
+      if (scope != null) {
+         GlanceModifier restartModifier = modifier;
+
+         final class DayOfWeekRestart extends Lambda implements Function2 {
+            DayOfWeekRestart() {
+               super(2);
+            }
+
+            @Override
+            public Object invoke(Object o, Object o1) {
+               invoke((Composer) o, ((Number) o1).intValue());
+               return Unit.INSTANCE;
+            }
+
+            public final void invoke(Composer innerComposer, int changed) {
+               CalendarKt.DayOfWeekText(restartModifier, dayOfWeekText, fontSize, color, innerComposer, $dirty | 1, $default);
+            }
+         }
+
+         scope.updateScope(new DayOfWeekRestart());
+      }
    }
 }

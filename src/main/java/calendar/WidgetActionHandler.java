@@ -6,49 +6,51 @@ import android.content.Intent;
 import com.dh.oxcalendar.ui.SplashActivity;
 import com.dh.oxcalendar.ui.record.RecordActivity;
 
-import app.pairmap.d_2;
+import androidx.glance.GlanceId;
+import androidx.glance.action.ActionParameters;
+import androidx.glance.appwidget.action.ActionCallback;
 
-import id.g_2;
-
-import wc.w_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Click callback for widget actions. It turns the widget's action parameters into an activity
  * launch, and the keys declared here are the only names the panel uses to write them.
  */
-public final class WidgetActionHandler implements h3.a_2 {
+public final class WidgetActionHandler implements ActionCallback {
    public static final Keys KEYS = new Keys(null);
-   private static final d_2.a_2<Integer> infoIdKey = new d_2.a_2<>("key_info_id");
-   private static final d_2.a_2<Boolean> recordableKey = new d_2.a_2<>("key_is_recordable");
-   private static final d_2.a_2<Long> dateKey = new d_2.a_2<>("key_date");
-   private static final d_2.a_2<String> fromWidgetKey = new d_2.a_2<>("key_from_widget");
+   private static final ActionParameters.Key<Integer> infoIdKey = new ActionParameters.Key<>("key_info_id");
+   private static final ActionParameters.Key<Boolean> recordableKey = new ActionParameters.Key<>("key_is_recordable");
+   private static final ActionParameters.Key<Long> dateKey = new ActionParameters.Key<>("key_date");
+   private static final ActionParameters.Key<String> fromWidgetKey = new ActionParameters.Key<>("key_from_widget");
 
-   public static final d_2.a_2 getDateKey() {
+   public static final ActionParameters.Key getDateKey() {
       return dateKey;
    }
 
-   public static final d_2.a_2 getFromWidgetKey() {
+   public static final ActionParameters.Key getFromWidgetKey() {
       return fromWidgetKey;
    }
 
-   public static final d_2.a_2 getInfoIdKey() {
+   public static final ActionParameters.Key getInfoIdKey() {
       return infoIdKey;
    }
 
-   public static final d_2.a_2 getRecordableKey() {
+   public static final ActionParameters.Key getRecordableKey() {
       return recordableKey;
    }
 
    // opens the record screen when the widget is recordable, otherwise the splash screen
    @Override
-   public Object a(Context context, e3.l_2 widgetId, d_2 parameters, zc.d_2<? super w_2> continuation) {
-      Boolean recordableValue = parameters.b(recordableKey);
+   public Object onAction(Context context, GlanceId widgetId, ActionParameters parameters, Continuation<? super Unit> continuation) {
+      Boolean recordableValue = parameters.get(recordableKey);
       // A missing recordable flag counts as false, which sends the user to the splash screen
       // instead of the record screen.
       boolean recordable = recordableValue == null ? false : recordableValue.booleanValue();
-      Integer infoId = parameters.b(infoIdKey);
-      Long date = parameters.b(dateKey);
-      String fromWidget = parameters.b(fromWidgetKey);
+      Integer infoId = parameters.get(infoIdKey);
+      Long date = parameters.get(dateKey);
+      String fromWidget = parameters.get(fromWidgetKey);
 
       Intent intent;
       if (recordable) {
@@ -67,29 +69,29 @@ public final class WidgetActionHandler implements h3.a_2 {
       // root.
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       context.startActivity(intent);
-      return w_2.a;
+      return Unit.INSTANCE;
    }
 
    public static final class Keys {
       private Keys() {}
 
-      public Keys(g_2 marker) {
+      public Keys(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final d_2.a_2<Long> getDateKey() {
+      public final ActionParameters.Key<Long> getDateKey() {
          return WidgetActionHandler.getDateKey();
       }
 
-      public final d_2.a_2<String> getFromWidgetKey() {
+      public final ActionParameters.Key<String> getFromWidgetKey() {
          return WidgetActionHandler.getFromWidgetKey();
       }
 
-      public final d_2.a_2<Integer> getInfoIdKey() {
+      public final ActionParameters.Key<Integer> getInfoIdKey() {
          return WidgetActionHandler.getInfoIdKey();
       }
 
-      public final d_2.a_2<Boolean> getRecordableKey() {
+      public final ActionParameters.Key<Boolean> getRecordableKey() {
          return WidgetActionHandler.getRecordableKey();
       }
    }
