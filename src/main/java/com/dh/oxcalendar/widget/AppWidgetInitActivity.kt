@@ -40,7 +40,6 @@ import androidx.glance.state.PreferencesGlanceStateDefinition
 import com.dh.oxcalendar.App
 import com.google.gson.Gson
 import app.databinding.ActivityWidgetAppBinding
-import glance.CalendarGlanceWidget
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.plusAssign
@@ -52,12 +51,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import model.CalendarRecord
-import model.InfoIdRecord
-import model.Record
-import model.RecordInfo
-import util.getCalendar
-import util.getCalendarRange
+import calendar2.CalendarRecord
+import calendar2.InfoIdRecord
+import calendar2.Record
+import calendar2.RecordInfo
+import util.currentCalendar
+import util.currentCalendarRange
 
 /**
  * The configuration screen of the calendar app widget.
@@ -67,7 +66,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
     private var appWidgetId = 0
     private var selectedInfo: RecordInfo? = null
     private val disposables = CompositeDisposable()
-    private val calendar = getCalendar()
+    private val calendar = currentCalendar()
     private val alphaState = mutableStateOf(255)
     private val textSizeState = mutableStateOf(20)
     private val titleState = mutableStateOf("")
@@ -186,19 +185,19 @@ class AppWidgetInitActivity : AppCompatActivity() {
         Box(modifier, contentAlignment = Alignment.Center) {
             // Only type 0 cells draw anything; other types leave an empty box that still takes its
             // share of the row width.
-            if (recordDateModel.type == 0) {
+            if (recordDateModel.alpha == 0) {
                 // An imageRes of 0 means no background image, so only the day text is drawn.
-                if (recordDateModel.imageRes != 0) {
+                if (recordDateModel.markRes != 0) {
                     Image(
-                        painter = painterResource(recordDateModel.imageRes),
+                        painter = painterResource(recordDateModel.markRes),
                         contentDescription = null,
                         modifier = Modifier.fillMaxSize()
                     )
                 }
                 Text(
-                    text = recordDateModel.dayText,
+                    text = recordDateModel.label,
                     style = TextStyle(
-                        color = Color(android.graphics.Color.parseColor(recordDateModel.textColor)).copy(alpha = 1f),
+                        color = Color(android.graphics.Color.parseColor(recordDateModel.color)).copy(alpha = 1f),
                         fontSize = textSize.sp,
                         fontWeight = FontWeight.Bold,
                         textAlign = TextAlign.Center,
@@ -217,41 +216,41 @@ class AppWidgetInitActivity : AppCompatActivity() {
             renderWeekdayRow(Modifier.fillMaxWidth().weight(1f), textSize)
             // Sample month shown in the preview: five weeks of seven days
             val items = listOf(
-                CalendarRecord.of(0, 1, 1, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 2, 2, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 3, 3, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 4, 4, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 5, 5, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 6, 6, Record(result = 1), RecordInfo(), 0),
-                CalendarRecord.of(0, 7, 7, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 8, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 9, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 10, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 11, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 12, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 13, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 14, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 15, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 16, 0, Record(result = 1), RecordInfo(), 0),
-                CalendarRecord.of(0, 17, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 18, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 19, 0, Record(result = 1), RecordInfo(), 0),
-                CalendarRecord.of(0, 20, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 21, 0, Record(result = 2), RecordInfo(), 0),
-                CalendarRecord.of(0, 22, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 23, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 24, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 25, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 26, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 27, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 28, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 29, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 30, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 31, 0, Record(result = 0), RecordInfo(), 0),
-                CalendarRecord.of(0, 32, 0, Record(result = 0), RecordInfo(), 4),
-                CalendarRecord.of(0, 33, 0, Record(result = 0), RecordInfo(), 4),
-                CalendarRecord.of(0, 34, 0, Record(result = 0), RecordInfo(), 4),
-                CalendarRecord.of(0, 35, 0, Record(result = 0), RecordInfo(), 4),
+                CalendarRecord.FACTORY.createDay(0, 1, 1, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 2, 2, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 3, 3, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 4, 4, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 5, 5, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 6, 6, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 7, 7, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 8, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 9, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 10, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 11, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 12, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 13, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 14, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 15, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 16, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 17, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 18, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 19, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 20, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 21, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 22, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 23, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 24, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 25, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 26, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 27, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 28, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 29, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 30, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 31, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
+                CalendarRecord.FACTORY.createDay(0, 32, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
+                CalendarRecord.FACTORY.createDay(0, 33, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
+                CalendarRecord.FACTORY.createDay(0, 34, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
+                CalendarRecord.FACTORY.createDay(0, 35, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
             )
             // Integer division drops a trailing partial week, so the sample list must hold a
             // multiple of seven entries; the 35 entries here give five rows.
@@ -272,9 +271,9 @@ class AppWidgetInitActivity : AppCompatActivity() {
         val scope = CoroutineScope(newSingleThreadContext("name"))
         val glanceId = runBlocking {
             withContext(scope.coroutineContext) {
-                GlanceAppWidgetManager(this@AppWidgetInitActivity).getGlanceIds(CalendarGlanceWidget::class.java)
+                GlanceAppWidgetManager(this@AppWidgetInitActivity).getGlanceIdBy(appWidgetId)
             }
-        }.last()
+        }
         return glanceId
     }
 
@@ -282,13 +281,13 @@ class AppWidgetInitActivity : AppCompatActivity() {
         // Does nothing until an item has been chosen in the spinner, so the complete button is
         // ignored before the spinner's first selection.
         if (selectedInfo == null) return
-        val calendarRange = getCalendarRange()
+        val calendarRange = currentCalendarRange()
 
-        disposables += App.dao.searchRecords(selectedInfo!!.id, calendarRange.start, calendarRange.end)
+        disposables += App.dao().findRecordsBetween(selectedInfo!!.id, calendarRange.firstDateLong, calendarRange.lastDateLong)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { records ->
-                val recordDateModelList = CalendarRecord.fromRecords(selectedInfo!!, records, calendarRange)
+                val recordDateModelList = CalendarRecord.FACTORY.buildDays(selectedInfo!!, records, calendarRange)
                 updateWidget(recordDateModelList)
             }
     }
@@ -389,7 +388,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
         // addWidgetModel runs on the io scheduler and its completion calls initData there;
         // initData then observes on the main thread, so updateWidget and returnResult run on the
         // main thread.
-        disposables += App.dao.addWidgetModel(widgetModel)
+        disposables += App.dao().insertWidget(widgetModel)
             .subscribeOn(Schedulers.io())
             .subscribe(::initData)
 
@@ -397,7 +396,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
 
     private fun updateWidget(recordDateModelList: List<CalendarRecord>) {
         val glanceId = getGlanceId(appWidgetId)
-        val calendar = getCalendar()
+        val calendar = currentCalendar()
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val todayMillis = calendar.timeInMillis
@@ -411,24 +410,24 @@ class AppWidgetInitActivity : AppCompatActivity() {
         runBlocking {
             updateAppWidgetState(this@AppWidgetInitActivity, PreferencesGlanceStateDefinition, glanceId) { prefs ->
                 prefs.toMutablePreferences().apply {
-                    this[CalendarGlanceWidget.alphaKey] = alphaState.value
-                    this[CalendarGlanceWidget.textSizeKey] = textSizeState.value
+                    this[AppWidget.alphaKey] = alphaState.value
+                    this[AppWidget.textSizeKey] = textSizeState.value
                     // selectedInfo is checked for null in saveWidgetModel and initData before this
                     // point, but it is a mutable field and a spinner selection can replace it
                     // between those checks and this write.
-                    this[CalendarGlanceWidget.infoIdKey] = selectedInfo!!.id
-                    this[CalendarGlanceWidget.infoKey] = gson.toJson(selectedInfo!!)
+                    this[AppWidget.infoIdKey] = selectedInfo!!.id
+                    this[AppWidget.infoKey] = gson.toJson(selectedInfo!!)
                     // The widget reads the month grid back from this JSON string, so the
                     // CalendarRecord fields serialized here are what the widget sees.
-                    this[CalendarGlanceWidget.recordsKey] = gson.toJson(recordDateModelList)
+                    this[AppWidget.recordsKey] = gson.toJson(recordDateModelList)
                     // Calendar.MONTH is zero-based, so month holds 1 for January; it is stored as
                     // text.
-                    this[CalendarGlanceWidget.monthKey] = month.toString()
-                    this[CalendarGlanceWidget.todayKey] = todayMillis
-                    this[CalendarGlanceWidget.todayTextKey] = todayText
+                    this[AppWidget.monthKey] = month.toString()
+                    this[AppWidget.todayKey] = todayMillis
+                    this[AppWidget.todayTextKey] = todayText
                 }
             }
-            CalendarGlanceWidget().update(this@AppWidgetInitActivity, glanceId)
+            AppWidget().update(this@AppWidgetInitActivity, glanceId)
         }
         returnResult()
     }
@@ -456,7 +455,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
         initSeekBars()
         // The spinner is filled only after the items still ongoing at the time this activity was
         // created are loaded, so the complete button does nothing until then.
-        disposables += App.dao.searchOnGoingInfo(calendar.timeInMillis)
+        disposables += App.dao().watchInfosOfMonth(calendar.timeInMillis)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::initSpinner)

@@ -19,13 +19,13 @@ import java.util.Calendar
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
-import model.CalendarRange
-import model.CalendarRecord
-import model.InfoIdRecord
-import model.RecordInfo
+import calendar2.CalendarRange
+import calendar2.CalendarRecord
+import calendar2.InfoIdRecord
+import calendar2.Record
+import calendar2.RecordInfo
 import util.currentCalendar
 import util.currentCalendarRange
-import widget.AppWidget
 
 /**
  * Calendar App Widget
@@ -36,14 +36,14 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
 
     private fun zipInfoAndRecords(
         info: RecordInfo,
-        records: List<CalendarRecord>
+        records: List<Record>
     ) = Pair(info, records)
 
     private fun markDeleted(
         deleted: Ref.BooleanRef,
-        pair: Pair<RecordInfo, List<CalendarRecord>>
+        pair: Pair<RecordInfo, List<Record>>
     ) {
-        if (pair.first.isDeleted) deleted.element = true
+        if (pair.first.isNone) deleted.element = true
     }
 
     private fun loadAndSaveWidgetData(
@@ -51,10 +51,10 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
         context: Context,
         infoId: Int,
         deleted: Ref.BooleanRef,
-        pair: Pair<RecordInfo, List<CalendarRecord>>
+        pair: Pair<RecordInfo, List<Record>>
     ) {
         val (info, records) = pair
-        val recordDateModelList = CalendarRecord.createList(info, records, calendarRange)
+        val recordDateModelList = CalendarRecord.FACTORY.buildDays(info, records, calendarRange)
         val calendar = currentCalendar()
         calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
@@ -75,7 +75,7 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
                             // JSON by Gson.
                             this[AppWidget.recordsKey] = gson.toJson(recordDateModelList)
                             this[AppWidget.monthKey] = "$month"
-                            this[AppWidget.timeKey] = time
+                            this[AppWidget.todayKey] = time
                             this[AppWidget.todayTextKey] = todayText
                             this[AppWidget.infoKey] = gson.toJson(info)
                             this[AppWidget.deletedKey] = deleted.element
@@ -94,8 +94,8 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
         val calendarRange = currentCalendarRange()
         val deleted = Ref.BooleanRef()
         Single.zip(
-            App.dao().getInfo(infoId).defaultIfEmpty(RecordInfo()),
-            App.dao().getRecords(infoId, calendarRange.start, calendarRange.end),
+            App.dao().findInfo(infoId).defaultIfEmpty(RecordInfo()),
+            App.dao().findRecordsBetween(infoId, calendarRange.firstDateLong, calendarRange.lastDateLong),
             ::zipInfoAndRecords
         )
             .subscribeOn(Schedulers.io())
@@ -142,7 +142,7 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
             if (selectedInfoId != -1) {
                 updateAppWidget(context, selectedInfoId)
             } else {
-                App.dao().getWidgets(".widget.AppWidgetReceiver")
+                App.dao().watchWidgetsByProvider(".widget.AppWidgetReceiver")
                     .map(::extractInfoIds)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
