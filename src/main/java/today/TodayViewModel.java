@@ -14,11 +14,12 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.kotlin.DisposableKt;
 
-import java.util.Calendar;
 import java.util.List;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
+import util.CalendarsKt;
 
 /**
  * Today's goals, each with its record for today (a new, unsaved one when the day is not recorded
@@ -45,12 +46,7 @@ public final class TodayViewModel extends BaseViewModel {
 
     /** Loads the goals whose period contains today, in seq order, with today's records. */
     public final void loadRecords() {
-        Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
-        long today = calendar.getTimeInMillis();
+        long today = CalendarsKt.currentCalendar().getTimeInMillis();
         DisposableKt.plusAssign(getDisposables(), this.repository.findInfosSince(today)
                 .flattenAsObservable(infos -> infos)
                 .concatMapSingle(info -> this.repository.searchRecord(info.getId(), today)

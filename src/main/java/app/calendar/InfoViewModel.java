@@ -51,7 +51,7 @@ public final class InfoViewModel extends BaseViewModel {
         Single source;
         CompositeDisposable disposables = getDisposables();
         if (PreferenceStore.INSTANCE.isSeeAllInfos()) {
-            source = this.repository.getAllInfos();
+            source = this.repository.searchInfos();
         } else {
             Calendar calendar = Calendar.getInstance();
             // Zeroing the hour, minute, second and millisecond makes the date today at 00:00 local

@@ -44,10 +44,6 @@ public final class RecordRepository {
         return onMain(this.dao.findAllInfos());
     }
 
-    public final Single<List<RecordInfo>> getAllInfos() {
-        return onMain(this.dao.findAllInfos());
-    }
-
     /** The infos still ongoing on date (today's midnight). */
     public final Single<List<RecordInfo>> getInfosSince(long date) {
         return onMain(this.dao.watchInfosOfMonth(date));
