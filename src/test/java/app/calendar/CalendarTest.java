@@ -46,6 +46,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -168,6 +170,8 @@ public class CalendarTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thePagerAndTheMonthPickerMoveBetweenMonths() {
         TestSupport.addInfo("달리기", today, today + 9 * DAY, 1);
         NavigationActivity main = TestSupport.next(TestSupport.launch(), NavigationActivity.class);
@@ -187,6 +191,7 @@ public class CalendarTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().get()).getDialog();
         ((NumberPicker) picker.findViewById(R.id.yearPicker)).setValue(2030);
         ((NumberPicker) picker.findViewById(R.id.monthPicker)).setValue(3);
+        assertEquals(1, ((TextView) picker.findViewById(R.id.confirmButton)).getLineCount());
         picker.findViewById(R.id.confirmButton).performClick();
         idle();
         assertEquals("2030년 3월", label(main));

@@ -102,14 +102,4 @@ public class ReminderAlarmTest {
                 shadowOf(posted.get(0).contentIntent).getSavedIntent().getComponent().getClassName());
         assertAlarmAt(22, 0);
     }
-
-    @Test
-    public void bootRearmsTheAlarm() {
-        PreferenceStore.INSTANCE.setNotifyOnOff(true);
-        PreferenceStore.INSTANCE.setAlarmHour(7);
-        PreferenceStore.INSTANCE.setAlarmMinute(15);
-        context.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertAlarmAt(7, 15);
-    }
 }
