@@ -251,12 +251,12 @@ public final class CalendarViewModel extends BaseViewModel {
                 }
             }
 
-            if (obj == null) {
+            // No list yet, or no cell for the day (the list still holds another range): nothing
+            // to replace.
+            if (obj == null || (int) obj == -1) {
                 return;
             }
 
-            // If no cell matched, indexVal is -1; the set call and the published index rely on
-            // every in-range day having a cell.
             int indexVal = (int) obj;
             List<CalendarRecord> listRecords2 = models.getValue();
 

@@ -237,7 +237,8 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
 
         int tabCount = binding.tabLayout.getTabCount();
         // All tabs are removed and rebuilt on every list change, so the old count is read first to
-        // detect additions.
+        // detect additions; the previous render's listener goes with them.
+        binding.tabLayout.clearOnTabSelectedListeners();
         binding.tabLayout.removeAllTabs();
 
         if (infos.isEmpty()) {
@@ -265,8 +266,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         if (selectTab != null) {
             binding.tabLayout.selectTab(selectTab);
         }
-        // A listener is added on every render without removing earlier ones, so earlier listeners
-        // may fire too.
+        // Each render adds its own listener, after the earlier one was cleared above.
         binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {

@@ -212,7 +212,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
         LiveData viewModelRecordsAdapterLiveData = null;
 
         // A null position unboxes to 0, so an unset row shows item 0. An index outside the list
-        // throws from List.get.
+        // gives no item.
         if ((dirtyFlags & 0x1ffL) != 0) {
 
             int positionValue = ViewDataBinding.safeUnbox(position);
@@ -235,7 +235,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
             }
 
             if (viewModelRecordsAdapterValue != null) {
-                itemItemRecordValue = viewModelRecordsAdapterValue.get(positionValue);
+                itemItemRecordValue = getFromList(viewModelRecordsAdapterValue, positionValue);
             }
 
 
@@ -338,7 +338,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
 
     /**
      * Writes edited memo text into the Record in place. Unlike executeBindings, a null position
-     * here throws on unboxing in List.get.
+     * here throws on unboxing.
      */
     private InverseBindingListener passwordListener = new InverseBindingListener() {
         @Override
@@ -356,7 +356,7 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
                     List recordList = (List) recordsLiveData.getValue();
 
                     if (recordList != null) {
-                        Pair pair = (Pair) recordList.get(position);
+                        Pair pair = (Pair) getFromList(recordList, position);
 
                         if (pair != null) {
                             Record record = (Record) pair.getSecond();

@@ -214,8 +214,8 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
         }
         kotlin.Pair recordPair;
         if (records != null) {
-            // A non-null list must hold index, or get throws.
-            recordPair = (kotlin.Pair) records.get(index);
+            // An index outside the list gives no pair.
+            recordPair = (kotlin.Pair) getFromList(records, index);
         } else {
             recordPair = null;
         }

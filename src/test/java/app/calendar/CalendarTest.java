@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.dao.PreferenceStore;
+import app.repository.RecordRepository;
 import calendar2.CalendarRecord;
 import calendar2.Record;
 
@@ -266,6 +267,19 @@ public class CalendarTest {
         assertNull(stored(id));
         assertEquals(0, TestSupport.findInfo(id).getRecordCount());
         assertEquals(0, mark(cell(page(main), today)));
+    }
+
+    @Test
+    public void aRecordOfAMonthWhoseDaysAreStillLoadingIsSkipped() {
+        int id = TestSupport.addInfo("달리기", today, today + 9 * DAY, 1);
+        CalendarViewModel model = new CalendarViewModel(new RecordRepository(TestSupport.dao()));
+        Calendar month = Calendar.getInstance();
+        model.loadMonth(month.get(Calendar.YEAR), month.get(Calendar.MONTH), TestSupport.findInfo(id));
+        idle();
+        month.add(Calendar.MONTH, 2);
+        model.loadMonth(month.get(Calendar.YEAR), month.get(Calendar.MONTH), TestSupport.findInfo(id));
+        model.updateRecord(new Record(0, id, month.getTimeInMillis(), 2, ""));
+        assertNull(model.getRecordUpdate().getValue());
     }
 
     @Test

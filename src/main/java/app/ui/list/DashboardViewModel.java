@@ -51,11 +51,11 @@ public final class DashboardViewModel extends BaseViewModel {
         ArrayList arrayList = new ArrayList();
         // concatMapMaybe searches one info at a time and keeps their order. An error ends the
         // stream without publishing anything.
-        Observable.fromIterable(list)
+        DisposableKt.plusAssign(dashboardViewModel.getDisposables(), Observable.fromIterable(list)
                 .concatMapMaybe(info -> searchRecordsFor(dashboardViewModel, (RecordInfo) info))
                 .subscribe(pair -> addDashboardModel(arrayList, (Pair) pair),
                         error -> ignoreError((Throwable) error),
-                        () -> publishSortedModels(arrayList, dashboardViewModel));
+                        () -> publishSortedModels(arrayList, dashboardViewModel)));
     }
 
     private static final Maybe searchRecordsFor(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
@@ -227,10 +227,11 @@ public final class DashboardViewModel extends BaseViewModel {
         if (listF == null) {
             numValueOf = null;
         } else {
-            // indexOf compares by equals, so the first equal card gives the position.
+            // indexOf compares by equals, so the first equal card gives the position; -1 when the
+            // card is no longer in the list.
             numValueOf = listF.indexOf(model);
         }
-        if (numValueOf == null) {
+        if (numValueOf == null || numValueOf == -1) {
             return;
         }
         int iIntValue = numValueOf;
@@ -258,7 +259,7 @@ public final class DashboardViewModel extends BaseViewModel {
         } else {
             numValueOf = listF.indexOf(model);
         }
-        if (numValueOf == null) {
+        if (numValueOf == null || numValueOf == -1) {
             return;
         }
         int iIntValue = numValueOf;

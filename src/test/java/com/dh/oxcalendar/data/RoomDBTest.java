@@ -2,10 +2,12 @@ package com.dh.oxcalendar.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteConstraintException;
 import android.database.sqlite.SQLiteDatabase;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -117,15 +119,20 @@ public class RoomDBTest {
         assertEquals(2, get(dao().watchInfosOfMonth(START + 3 * DAY)).size());
     }
 
-    @Test
-    public void versionOneDatabaseUpgradesWithItsRows() {
+    /** A version-1 database file: goal 7 with its record 3, whose memo is given. */
+    private void versionOne(String memo) {
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("oxcalendar.db"), null);
         old.execSQL("CREATE TABLE infos (_id INTEGER PRIMARY KEY AUTOINCREMENT, title TEXT, start_date INTEGER, finish_date INTEGER, motivation TEXT, goal INTEGER)");
         old.execSQL("CREATE TABLE records (_id INTEGER PRIMARY KEY AUTOINCREMENT, parent_Id INTEGER, date INTEGER, ox INTEGER, memo TEXT)");
         old.execSQL("INSERT INTO infos VALUES (7, 'old goal', ?, ?, 'keep going', 70)", new Object[]{START, START + 4 * DAY});
-        old.execSQL("INSERT INTO records VALUES (3, 7, ?, 2, 'done')", new Object[]{START + DAY});
+        old.execSQL("INSERT INTO records VALUES (3, 7, ?, 2, ?)", new Object[]{START + DAY, memo});
         old.setVersion(1);
         old.close();
+    }
+
+    @Test
+    public void versionOneDatabaseUpgradesWithItsRows() {
+        versionOne("done");
 
         RecordInfo info = findInfo(7);
         assertEquals("old goal", info.getTitle());
@@ -139,5 +146,18 @@ public class RoomDBTest {
         left.moveToFirst();
         assertEquals(0, left.getInt(0));
         left.close();
+    }
+
+    @Test
+    public void aFailedUpgradeLeavesTheOldDatabaseWritable() {
+        // The upgrade copies memo into a NOT NULL column, so a NULL memo stops it part-way.
+        versionOne(null);
+        assertThrows(SQLiteConstraintException.class, () -> findInfo(7));
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(context.getDatabasePath("oxcalendar.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        assertEquals(1, old.getVersion());
+        old.execSQL("UPDATE records SET memo = '' WHERE memo IS NULL");
+        old.close();
+        TestSupport.reset();
+        assertEquals("old goal", findInfo(7).getTitle());
     }
 }
