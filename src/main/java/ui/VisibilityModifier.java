@@ -2,13 +2,19 @@ package ui;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single-element modifier. Chain operations go to ElementDefaults, so fold, any and all see just
  * this element.
  */
 public final class VisibilityModifier implements Modifier.Element {
-    private Visibility visibility;
+    private final Visibility visibility;
+
+    public VisibilityModifier(Visibility visibility) {
+        Intrinsics.checkNotNullParameter(visibility, "visibility");
+        this.visibility = visibility;
+    }
 
     public final Visibility getVisibility() {
         return this.visibility;

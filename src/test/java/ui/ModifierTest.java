@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,8 +12,8 @@ import java.util.List;
 import org.junit.Test;
 
 public class ModifierTest {
-    private final VisibilityModifier a = new VisibilityModifier();
-    private final VisibilityModifier b = new VisibilityModifier();
+    private final VisibilityModifier a = new VisibilityModifier(Visibility.Visible);
+    private final VisibilityModifier b = new VisibilityModifier(Visibility.Gone);
 
     @Test
     public void thenDropsTheEmptySideAndFoldVisitsOuterFirst() {
@@ -34,5 +35,13 @@ public class ModifierTest {
         Modifier chain = a.then(b);
         assertTrue(chain.any(e -> e == b));
         assertFalse(chain.all(e -> e == b));
+    }
+
+    @Test
+    public void visibilityModifiersAreEqualAndHashedByTheirVisibility() {
+        VisibilityModifier visible = new VisibilityModifier(Visibility.Visible);
+        assertEquals(a, visible);
+        assertEquals(a.hashCode(), visible.hashCode());
+        assertNotEquals(a, b);
     }
 }

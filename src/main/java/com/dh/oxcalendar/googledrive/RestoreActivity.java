@@ -14,6 +14,7 @@ import app.databinding.ActivityRestoreBinding;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -27,8 +28,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
     * the existing database untouched.
     */
    private final void copyToDatabase(ContentResolver contentResolver, Uri originFile, File targetFile) {
-      try {
-         InputStream inputStream = contentResolver.openInputStream(originFile);
+      try (InputStream inputStream = contentResolver.openInputStream(originFile)) {
          if (inputStream == null) {
             this.onSignInFailed();
             Toast.makeText(this, "원격파일에 연결하는데 실패했습니다.", 0).show();
@@ -43,19 +43,21 @@ public final class RestoreActivity extends GoogleDriveActivity {
             }
 
             // Overwrites the target file; no copy of the previous contents is kept.
-            FileOutputStream fos = new FileOutputStream(targetFile);
-            fos.write(byteBuffer.toByteArray());
-            fos.flush();
-            fos.close();
-            inputStream.close();
+            try (FileOutputStream fos = new FileOutputStream(targetFile)) {
+               fos.write(byteBuffer.toByteArray());
+               fos.flush();
+            }
             // Returns the screen to idle, then closes the activity once restore completes.
             this.onSignInFailed();
             Toast.makeText(this, "복원이 끝났습니다", 0).show();
             this.finish();
          }
+      } catch (IOException e) {
+         // A failed read or write returns the screen to idle and keeps it open.
+         this.onSignInFailed();
+         Toast.makeText(this, "복원에 실패했습니다", 0).show();
       } catch (Throwable thrown) {
-         // Checked I/O exceptions propagate unchecked, so the idle state is not restored on
-         // failure.
+         // Other checked exceptions propagate unchecked.
          throw rethrow(thrown);
       }
    }

@@ -47,7 +47,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
@@ -266,12 +265,13 @@ class AppWidgetInitActivity : AppCompatActivity() {
     }
 
     private fun getGlanceId(appWidgetId: Int): GlanceId {
-        // Each call creates a new single-thread context that is never closed; runBlocking below
-        // waits on it, so the caller's thread is held until the widget ids are read.
-        val scope = CoroutineScope(newSingleThreadContext("name"))
-        val glanceId = runBlocking {
-            withContext(scope.coroutineContext) {
-                GlanceAppWidgetManager(this@AppWidgetInitActivity).getGlanceIdBy(appWidgetId)
+        // Each call creates a new single-thread context, closed once the id is read; runBlocking
+        // below waits on it, so the caller's thread is held until the widget ids are read.
+        val glanceId = newSingleThreadContext("name").use { context ->
+            runBlocking {
+                withContext(context) {
+                    GlanceAppWidgetManager(this@AppWidgetInitActivity).getGlanceIdBy(appWidgetId)
+                }
             }
         }
         return glanceId
@@ -311,7 +311,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {

@@ -31,6 +31,8 @@ import drive.server.InMemoryDrive;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -139,6 +141,22 @@ public class BackUpRestoreTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
         assertEquals("파일 열기에 실패했습니다", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.findViewById(R.id.button).isEnabled());
+
+        // A picked document whose provider fails to deliver it.
+        shadowOf(activity).receiveResult(clickAndSignIn(activity), Activity.RESULT_OK, signedIn());
+        shadowOf(Looper.getMainLooper()).idle();
+        pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Uri unreadable = Uri.parse("content://com.example.documents/unreadable.db");
+        shadowOf(context.getContentResolver()).registerInputStream(unreadable, new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("not available");
+            }
+        });
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(unreadable));
+        assertEquals("복원에 실패했습니다", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.findViewById(R.id.button).isEnabled());
+        assertFalse(activity.isFinishing());
 
         shadowOf(activity).receiveResult(clickAndSignIn(activity), Activity.RESULT_OK, signedIn());
         shadowOf(Looper.getMainLooper()).idle();

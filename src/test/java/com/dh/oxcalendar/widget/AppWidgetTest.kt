@@ -10,6 +10,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.datastore.preferences.core.Preferences
 import androidx.glance.appwidget.GlanceAppWidgetManager
@@ -58,19 +59,20 @@ class AppWidgetTest {
     }
 
     /** The launcher's configure step: the configure screen for the widget, then complete. */
-    private fun configure(): Activity {
+    private fun configure(select: (Spinner) -> Unit = {}): Activity {
         val intent = Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
             .setClass(context, AppWidgetInitActivity::class.java)
             .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId)
         val activity = Robolectric.buildActivity(AppWidgetInitActivity::class.java, intent).setup().get()
         TestSupport.idle()
+        select(activity.findViewById(R.id.spinner))
         activity.findViewById<View>(R.id.completeButton).performClick()
         TestSupport.idle()
         return activity
     }
 
-    private fun state(): Preferences = runBlocking {
-        getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(widgetId))
+    private fun state(id: Int = widgetId): Preferences = runBlocking {
+        getAppWidgetState(context, PreferencesGlanceStateDefinition, GlanceAppWidgetManager(context).getGlanceIdBy(id))
     }
 
     private fun views(v: View? = shadowOf(awm).getViewFor(widgetId)): List<View> =
@@ -97,6 +99,16 @@ class AppWidgetTest {
         assertEquals(infoId, state()[AppWidget.infoIdKey])
         assertEquals(TestSupport.today(), state()[AppWidget.todayKey])
         waitFor("the goal's title") { texts().contains("물 마시기") }
+    }
+
+    @Test
+    fun configuringAWidgetLeavesTheOtherWidgetAlone() {
+        val other = shadowOf(awm).createWidget(AppWidgetReceiver::class.java, R.layout.glance_default_loading_layout)
+        shadowOf(awm).putWidgetInfo(other, AppWidgetProviderInfo().apply { provider = ComponentName(context, AppWidgetReceiver::class.java) })
+        // The platform may report the spinner's selection without its view.
+        configure { it.onItemSelectedListener!!.onItemSelected(it, null, 0, 0L) }
+        assertEquals(infoId, state()[AppWidget.infoIdKey])
+        assertEquals(null, state(other)[AppWidget.infoIdKey])
     }
 
     @Test

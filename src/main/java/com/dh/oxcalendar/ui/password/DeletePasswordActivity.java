@@ -23,13 +23,15 @@ public final class DeletePasswordActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A cancelled or failed check leaves the password in place and this screen open.
+        // A cancelled or failed check leaves the password in place and closes this screen.
         if (requestCode == REQ_DELETE && resultCode == RESULT_OK) {
             PreferenceStore.INSTANCE.removeKey(getString(R.string.spkey_password));
 
             Toast.makeText(this, "비밀번호가 해제되었습니다.", Toast.LENGTH_LONG).show();
 
             setResult(RESULT_OK, new Intent());
+            finish();
+        } else if (requestCode == REQ_DELETE) {
             finish();
         }
 
@@ -41,7 +43,7 @@ public final class DeletePasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // PasswordActivity finishes at once when no password is saved, so without a stored PIN
-        // this screen stays open.
+        // this screen closes too.
         startActivityForResult(new Intent(this, PasswordActivity.class), REQ_DELETE);
     }
 
