@@ -2,6 +2,7 @@ package calendar2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.format.DateUtils;
 
 import androidx.databinding.BaseObservable;
 
@@ -15,13 +16,13 @@ import java.util.Calendar;
  */
 public final class RecordInfo extends BaseObservable implements Parcelable {
 
-    public static final class ChallengeCreator implements Parcelable.Creator<RecordInfo> {
+    public static final class Creator implements Parcelable.Creator<RecordInfo> {
 
-        private ChallengeCreator() {
+        private Creator() {
 
         }
 
-        public ChallengeCreator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        public Creator(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -32,29 +33,29 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
         }
 
         @Override
-        public RecordInfo[] newArray(int i) {
-            return new RecordInfo[i];
+        public RecordInfo[] newArray(int size) {
+            return new RecordInfo[size];
         }
 
         // Range from today to one day before the same date next month
         public final RecordInfo createDefault() {
             Calendar calendar = Calendar.getInstance();
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             Calendar calendar2 = (Calendar) calendar.clone();
-            // Fields 2 and 5 are month and day of month. From 15 January this gives 14 February,
-            // and 31 January gives 27 February in a non-leap year.
-            calendar2.add(2, 1);
-            calendar2.add(5, -1);
+            // From 15 January this gives 14 February, and 31 January gives 27 February in a
+            // non-leap year.
+            calendar2.add(Calendar.MONTH, 1);
+            calendar2.add(Calendar.DAY_OF_MONTH, -1);
             // Mask 499 sets every bit except 4 and 8, so only start and end come from the
             // arguments. goal defaults to 90.
             return new RecordInfo(0, null, calendar.getTimeInMillis(), calendar2.getTimeInMillis(), null, 0, 0, 0, 0, 499, null);
         }
     }
 
-    public static final ChallengeCreator CREATOR = new ChallengeCreator(null);
+    public static final Creator CREATOR = new Creator(null);
     private int id;
     private int goal;
     private String motivation;
@@ -94,7 +95,7 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
     // Arguments whose bit is set in mask are replaced by their defaults
     public RecordInfo(int id, String title, long startDate, long finishDate, String motivation, int goal, int recordBucketSize, int recordCount, int seq, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         // Bit order follows the parameters: 1 id, 2 title, 4 start, 8 end, 0x10 motivation, 0x20
-        // goal (default 90), 0x40 target, 0x80 progress, 0x100 remaining.
+        // goal (default 90), 0x40 recordBucketSize, 0x80 recordCount, 0x100 seq.
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : title, (mask & 4) != 0 ? 0L : startDate, (mask & 8) == 0 ? finishDate : 0L,
                 (mask & 0x10) == 0 ? motivation : "", (mask & 0x20) != 0 ? 90 : goal, (mask & 0x40) != 0 ? 0 : recordBucketSize,
                 (mask & 0x80) != 0 ? 0 : recordCount, (mask & 0x100) == 0 ? seq : 0);
@@ -160,17 +161,15 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
      */
     public final RangeStatus getStatus() {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         long timeInMillis = calendar.getTimeInMillis();
-        RangeStatus rangeStatus = RangeStatus.WAITING;
         if (timeInMillis < this.startDate) {
-            return rangeStatus;
+            return RangeStatus.WAITING;
         }
-        long end = this.finishDate;
-        return (timeInMillis <= end || this.recordCount < this.recordBucketSize) ? RangeStatus.ONGOING : RangeStatus.FINISHED;
+        return (timeInMillis <= this.finishDate || this.recordCount < this.recordBucketSize) ? RangeStatus.ONGOING : RangeStatus.FINISHED;
     }
 
     public final String getTitle() {
@@ -178,26 +177,25 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Kind 0 is also the mask default, so infos built with bit 1 set report true.
+     * Id 0 is also the mask default, so infos built with bit 1 set report true.
      */
     public final boolean isNone() {
         return this.id == 0;
     }
 
     public final boolean isActiveOn(long dateLong) {
-        long start = this.startDate;
         // Half-open window, so the whole end day counts. With the end at midnight on the 10th,
         // 23:59 that day is active and 00:00 on the 11th is not.
-        return start <= dateLong && dateLong < this.finishDate + 86400000;
+        return this.startDate <= dateLong && dateLong < this.finishDate + DateUtils.DAY_IN_MILLIS;
     }
 
-    public final void setFinishDate(long relativeLong) {
-        this.finishDate = relativeLong;
+    public final void setFinishDate(long value) {
+        this.finishDate = value;
         notifyPropertyChanged(2);
     }
 
-    public final void setGoal(int relativeInt) {
-        this.goal = relativeInt;
+    public final void setGoal(int value) {
+        this.goal = value;
         notifyPropertyChanged(3);
     }
 
@@ -207,18 +205,18 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
         notifyPropertyChanged(8);
     }
 
-    public final void setRecordBucketSize(int relativeInt) {
-        this.recordBucketSize = relativeInt;
+    public final void setRecordBucketSize(int value) {
+        this.recordBucketSize = value;
         notifyPropertyChanged(11);
     }
 
-    public final void setSeq(int relativeInt) {
-        this.seq = relativeInt;
+    public final void setSeq(int value) {
+        this.seq = value;
         notifyPropertyChanged(13);
     }
 
-    public final void setStartDate(long relativeLong) {
-        this.startDate = relativeLong;
+    public final void setStartDate(long value) {
+        this.startDate = value;
         notifyPropertyChanged(14);
     }
 
@@ -232,7 +230,7 @@ public final class RecordInfo extends BaseObservable implements Parcelable {
      * Write order must match the Parcel constructor field by field.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(this.id);
         parcel.writeString(this.title);
