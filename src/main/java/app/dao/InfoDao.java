@@ -1,6 +1,6 @@
 package app.dao;
 
-import calendar2.InfoIdRecord;
+import calendar2.Widget;
 import calendar2.Record;
 import calendar2.RecordInfo;
 
@@ -65,12 +65,12 @@ public abstract class InfoDao {
 
     public abstract Single<List<Record>> findRecordsBetween(int infoId, long startDate, long endDate);
 
-    public abstract Completable insertWidget(InfoIdRecord widget);
+    public abstract Completable insertWidget(Widget widget);
 
     public abstract Completable deleteWidget(int id);
 
     /**
      * provider is compared with the text stored in the widgets table.
      */
-    public abstract Single<List<InfoIdRecord>> watchWidgetsByProvider(String provider);
+    public abstract Single<List<Widget>> watchWidgetsByProvider(String provider);
 }

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
 
-import calendar2.InfoIdRecord;
+import calendar2.Widget;
 import calendar2.Record;
 import calendar2.RecordInfo;
 
@@ -35,7 +35,7 @@ public final class TrackerDaoImpl extends InfoDao {
 
   private final EntityInsertionAdapter<Record> recordInsertionAdapter;
 
-  private final EntityInsertionAdapter<InfoIdRecord> widgetInsertionAdapter;
+  private final EntityInsertionAdapter<Widget> widgetInsertionAdapter;
 
   private final EntityDeletionOrUpdateAdapter<RecordInfo> infoDeletionAdapter;
 
@@ -115,7 +115,7 @@ public final class TrackerDaoImpl extends InfoDao {
         }
       }
     };
-    this.widgetInsertionAdapter = new EntityInsertionAdapter<InfoIdRecord>(database) {
+    this.widgetInsertionAdapter = new EntityInsertionAdapter<Widget>(database) {
       @Override
       public String createQuery() {
         // This statement has no `nullif`, so the widget id is stored exactly as given, including
@@ -124,7 +124,7 @@ public final class TrackerDaoImpl extends InfoDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement statement, InfoIdRecord value) {
+      public void bind(SupportSQLiteStatement statement, Widget value) {
         statement.bindLong(1, value.getId());
         statement.bindLong(2, value.getInfoId());
         if (value.getProvider() == null) {
@@ -416,7 +416,7 @@ public final class TrackerDaoImpl extends InfoDao {
    * The widget is stored under the id it carries. A second insert with the same id aborts.
    */
   @Override
-  public Completable insertWidget(InfoIdRecord widget) {
+  public Completable insertWidget(Widget widget) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
@@ -985,7 +985,7 @@ public final class TrackerDaoImpl extends InfoDao {
   }
 
   @Override
-  public Single<List<InfoIdRecord>> watchWidgetsByProvider(String provider) {
+  public Single<List<Widget>> watchWidgetsByProvider(String provider) {
     final String _sql = "SELECT * from widgets WHERE provider = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -996,9 +996,9 @@ public final class TrackerDaoImpl extends InfoDao {
     } else {
       _statement.bindString(_argIndex, provider);
     }
-    return Single.fromCallable(new Callable<List<InfoIdRecord>>() {
+    return Single.fromCallable(new Callable<List<Widget>>() {
       @Override
-      public List<InfoIdRecord> call() throws Exception {
+      public List<Widget> call() throws Exception {
         final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -1006,9 +1006,9 @@ public final class TrackerDaoImpl extends InfoDao {
           final int _cursorIndexOfProvider = CursorUtil.getColumnIndexOrThrow(_cursor, "provider");
           final int _cursorIndexOfAlpha = CursorUtil.getColumnIndexOrThrow(_cursor, "alpha");
           final int _cursorIndexOfTextSize = CursorUtil.getColumnIndexOrThrow(_cursor, "textSize");
-          final List<InfoIdRecord> _result = new ArrayList<InfoIdRecord>(_cursor.getCount());
+          final List<Widget> _result = new ArrayList<Widget>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final InfoIdRecord _item;
+            final Widget _item;
             final int _tmpId;
             _tmpId = _cursor.getInt(_cursorIndexOfId);
             final int _tmpInfoId;
@@ -1023,7 +1023,7 @@ public final class TrackerDaoImpl extends InfoDao {
             _tmpAlpha = _cursor.getInt(_cursorIndexOfAlpha);
             final int _tmpTextSize;
             _tmpTextSize = _cursor.getInt(_cursorIndexOfTextSize);
-            _item = new InfoIdRecord(_tmpId,_tmpInfoId,_tmpProvider,_tmpAlpha,_tmpTextSize);
+            _item = new Widget(_tmpId,_tmpInfoId,_tmpProvider,_tmpAlpha,_tmpTextSize);
             _result.add(_item);
           }
           return _result;

@@ -51,7 +51,7 @@ import kotlinx.coroutines.newSingleThreadContext
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import calendar2.CalendarRecord
-import calendar2.InfoIdRecord
+import calendar2.Widget
 import calendar2.Record
 import calendar2.RecordInfo
 import util.currentCalendar
@@ -378,7 +378,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
         // INVALID_APPWIDGET_ID when the intent carried no id, and the .provider access then
         // throws.
         val providerName = AppWidgetManager.getInstance(this).getAppWidgetInfo(appWidgetId).provider.shortClassName
-        val widgetModel = InfoIdRecord(
+        val widgetModel = Widget(
             appWidgetId,
             selectedInfo!!.id,
             providerName,

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import calendar2.CalendarRange
 import calendar2.CalendarRecord
-import calendar2.InfoIdRecord
+import calendar2.Widget
 import calendar2.Record
 import calendar2.RecordInfo
 import util.currentCalendar
@@ -107,7 +107,7 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
             )
     }
 
-    private fun extractInfoIds(list: List<InfoIdRecord>): Set<Int> {
+    private fun extractInfoIds(list: List<Widget>): Set<Int> {
         return list.map { it.infoId }.toSet()
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Value holder for one widget's settings. Equality and hashing cover all five fields.
  */
-public final class InfoIdRecord {
+public final class Widget {
     private int id;
     private final int infoId;
     private final String provider;
@@ -33,7 +33,7 @@ public final class InfoIdRecord {
         return this.textSize;
     }
 
-    public InfoIdRecord(int id, int infoId, String provider, int alpha, int textSize) {
+    public Widget(int id, int infoId, String provider, int alpha, int textSize) {
         super();
         Intrinsics.checkNotNullParameter(provider, "provider");
         this.id = id;
@@ -47,23 +47,23 @@ public final class InfoIdRecord {
      * Mask bits 1, 2, 4, 8 and 16 replace id, infoId, provider, alpha and textSize with 0,
      * 0, "", 0 and 0.
      */
-    public InfoIdRecord(int id, int infoId, String provider, int alpha, int textSize, int mask, DefaultConstructorMarker constructorMarker) {
+    public Widget(int id, int infoId, String provider, int alpha, int textSize, int mask, DefaultConstructorMarker constructorMarker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? 0 : infoId, (mask & 4) != 0 ? "" : provider, (mask & 8) != 0 ? 0 : alpha, (mask & 16) != 0 ? 0 : textSize);
     }
 
-    public InfoIdRecord() {
+    public Widget() {
         // Mask 31 defaults every field, giving zeros and an empty provider.
-        this(0, 0, (String)null, 0, 0, 31, (DefaultConstructorMarker)null);
+        this(0, 0, null, 0, 0, 31, null);
     }
 
     @Override
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof InfoIdRecord)) {
+        } else if (!(other instanceof Widget)) {
             return false;
         } else {
-            InfoIdRecord that = (InfoIdRecord)other;
+            Widget that = (Widget)other;
             if (this.id != that.id) {
                 return false;
             } else if (this.infoId != that.infoId) {
