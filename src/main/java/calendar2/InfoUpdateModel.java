@@ -60,9 +60,6 @@ public final class InfoUpdateModel {
 
     @Override
     public String toString() {
-        RecordInfo recordInfo = this.info;
-        int position = this.position;
-        UpdateCommand updateCommand = this.command;
-        return "InfoUpdateModel(info=" + recordInfo + ", position=" + position + ", command=" + updateCommand + ")";
+        return "InfoUpdateModel(info=" + this.info + ", position=" + this.position + ", command=" + this.command + ")";
     }
 }

@@ -46,7 +46,7 @@ public final class Record extends BaseObservable implements Parcelable {
     }
 
     /**
-     * Type 0 marks an empty day. buildDays creates such filler records for days that have no
+     * Id 0 marks an empty day. buildDays creates such filler records for days that have no
      * entry.
      */
     public final boolean isNone() {
@@ -91,7 +91,7 @@ public final class Record extends BaseObservable implements Parcelable {
     public Record() {
         // Mask 31 sets every bit, giving id 0, infoId -1, the current time, no ox and an
         // empty memo.
-        this(0, 0, 0L, (Integer)null, (String)null, 31, (DefaultConstructorMarker)null);
+        this(0, 0, 0L, null, null, 31, null);
     }
 
     public Record(Parcel parcel) {
