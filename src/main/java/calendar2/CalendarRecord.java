@@ -1,5 +1,8 @@
 package calendar2;
 
+import android.text.format.DateUtils;
+import android.view.View;
+
 import com.dh.oxcalendar.R;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,12 +27,14 @@ public final class CalendarRecord {
 
     private final String memo;
 
+    // Holds the mark drawable id; the name is the key in the widget's stored JSON.
     private final int dayOfMonth;
 
     private final String boundaryLabel;
 
     private final int backgroundRes;
 
+    // Holds the cell's view visibility; the name is the key in the widget's stored JSON.
     private final int alpha;
 
     public final Record getRecord() {
@@ -63,24 +68,24 @@ public final class CalendarRecord {
         return this.backgroundRes;
     }
 
-    public final int getAlpha() {
+    public final int getVisibility() {
         return this.alpha;
     }
 
-    private CalendarRecord(String label, String color, String memo, int dayOfMonth, String boundaryLabel, int backgroundRes, Record record, int alpha) {
+    private CalendarRecord(String label, String color, String memo, int markRes, String boundaryLabel, int backgroundRes, Record record, int visibility) {
         super();
         this.record = record;
         this.label = label;
         this.color = color;
         this.memo = memo;
-        this.dayOfMonth = dayOfMonth;
+        this.dayOfMonth = markRes;
         this.boundaryLabel = boundaryLabel;
         this.backgroundRes = backgroundRes;
-        this.alpha = alpha;
+        this.alpha = visibility;
     }
 
-    public CalendarRecord(String label, String color, String memo, int dayOfMonth, String boundaryLabel, int backgroundRes, Record record, int alpha, DefaultConstructorMarker marker) {
-        this(label, color, memo, dayOfMonth, boundaryLabel, backgroundRes, record, alpha);
+    public CalendarRecord(String label, String color, String memo, int markRes, String boundaryLabel, int backgroundRes, Record record, int visibility, DefaultConstructorMarker marker) {
+        this(label, color, memo, markRes, boundaryLabel, backgroundRes, record, visibility);
     }
 
     public static final class Factory {
@@ -102,37 +107,36 @@ public final class CalendarRecord {
             int recordIndex;
             for(recordIndex = 0; nextDateLong <= calendarRange.getLastDateLong(); index = index == 7?1:index + 1) {
                 long firstVisibleDateLong = calendarRange.getFirstVisibleDateLong();
-                // 0 for days inside the visible range, 4 for days outside it
-                int mask = nextDateLong <= calendarRange.getLastVisibleDateLong() && firstVisibleDateLong <= nextDateLong?0:4;
-                // A record matches when it falls before the end of the current day (86400000 ms is
-                // one day). The start of the day is not checked.
-                if (recordIndex < records.size() && records.get(recordIndex).getDate() < nextDateLong + (long)86400000) {
-                    int month = calendar.get(2);
-                    int day = calendar.get(5);
-                    int dayOfWeek = calendar.get(7);
+                // VISIBLE for days inside the visible range, INVISIBLE for days outside it
+                int visibility = nextDateLong <= calendarRange.getLastVisibleDateLong() && firstVisibleDateLong <= nextDateLong?View.VISIBLE:View.INVISIBLE;
+                // A record matches when it falls before the end of the current day. The start of
+                // the day is not checked.
+                if (recordIndex < records.size() && records.get(recordIndex).getDate() < nextDateLong + DateUtils.DAY_IN_MILLIS) {
+                    int month = calendar.get(Calendar.MONTH);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                     Record record = records.get(recordIndex);
-                    // The visibility mask (0 or 4) is passed through as the cell's alpha value.
-                    days.add(createDay(month, day, dayOfWeek, record, info, mask));
+                    days.add(createDay(month, day, dayOfWeek, record, info, visibility));
                     ++recordIndex;
                 } else {
-                    int month = calendar.get(2);
-                    int day = calendar.get(5);
-                    int dayOfWeek = calendar.get(7);
+                    int month = calendar.get(Calendar.MONTH);
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
                     // Mask 25 (1+8+16) defaults id to 0, ox to null and memo to "". infoId
                     // carries info.getId(), and the time is the start of this day.
-                    Record emptyRecord = new Record(0, info.getId(), nextDateLong, (Integer)null, (String)null, 25, (DefaultConstructorMarker)null);
-                    days.add(createDay(month, day, dayOfWeek, emptyRecord, info, mask));
+                    Record emptyRecord = new Record(0, info.getId(), nextDateLong, null, null, 25, null);
+                    days.add(createDay(month, day, dayOfWeek, emptyRecord, info, visibility));
                 }
 
-                // Adding one calendar day, rather than 86400000 ms, keeps the same local time of
+                // Adding one calendar day, rather than DAY_IN_MILLIS, keeps the same local time of
                 // day across daylight-saving changes.
-                calendar.add(5, 1);
+                calendar.add(Calendar.DAY_OF_MONTH, 1);
                 nextDateLong = calendar.getTimeInMillis();
             }
             return days;
         }
 
-        public final CalendarRecord createDay(int month,int day, int dayOfWeek, Record record, RecordInfo info, int alpha) {
+        public final CalendarRecord createDay(int month,int day, int dayOfWeek, Record record, RecordInfo info, int visibility) {
             Intrinsics.checkNotNullParameter(record, "record");
             Intrinsics.checkNotNullParameter(info, "info");
             // The first day of a month shows both month and day. Calendar months are zero-based,
@@ -140,14 +144,14 @@ public final class CalendarRecord {
             String label = day == 1?String.valueOf(month + 1) + "." + day:String.valueOf(day);
             String color;
             // Inside the info's date range the end day counts as included. In-range days get the
-            // DE alpha colors and other days get the fainter 61 alpha colors. Sunday (1) is red
-            // and Saturday (7) is blue.
-            if (info.getStartDate() <= record.getDate() && record.getDate() < info.getFinishDate() + (long)86400000) {
+            // DE alpha colors and other days get the fainter 61 alpha colors. Sunday is red and
+            // Saturday is blue.
+            if (info.getStartDate() <= record.getDate() && record.getDate() < info.getFinishDate() + DateUtils.DAY_IN_MILLIS) {
                 switch(dayOfWeek) {
-                    case 1:
+                    case Calendar.SUNDAY:
                         color = "#DEFF0000";
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         color = "#DE0000FF";
                         break;
                     default:
@@ -155,10 +159,10 @@ public final class CalendarRecord {
                 }
             } else {
                 switch(dayOfWeek) {
-                    case 1:
+                    case Calendar.SUNDAY:
                         color = "#61FF0000";
                         break;
-                    case 7:
+                    case Calendar.SATURDAY:
                         color = "#610000FF";
                         break;
                     default:
@@ -184,9 +188,9 @@ public final class CalendarRecord {
             String boundaryLabel;
             // The start day is checked first, so when start and end fall on the same day the start
             // label wins.
-            if (record.getDate() >= startDate && record.getDate() < startDate + 86400000) {
+            if (record.getDate() >= startDate && record.getDate() < startDate + DateUtils.DAY_IN_MILLIS) {
                 boundaryLabel = "시작";
-            } else if (record.getDate() >= finishDate && record.getDate() < finishDate + 86400000) {
+            } else if (record.getDate() >= finishDate && record.getDate() < finishDate + DateUtils.DAY_IN_MILLIS) {
                 boundaryLabel = "종료";
             } else {
                 boundaryLabel = "";
@@ -195,15 +199,15 @@ public final class CalendarRecord {
             // This is local midnight today. Only a record within today's 24 hours gets the today
             // background.
             Calendar today = Calendar.getInstance();
-            today.set(11, 0);
-            today.set(12, 0);
-            today.set(13, 0);
-            today.set(14, 0);
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
             long todayMillis = today.getTimeInMillis();
 
             return new CalendarRecord(label, color, memo, markRes, boundaryLabel,
-                    (record.getDate() < todayMillis) || (record.getDate() >= todayMillis + (long)86400000) ? 0 : R.drawable.bg_today,
-                    record, alpha, (DefaultConstructorMarker)null);
+                    (record.getDate() < todayMillis) || (record.getDate() >= todayMillis + DateUtils.DAY_IN_MILLIS) ? 0 : R.drawable.bg_today,
+                    record, visibility, null);
         }
 
         private Factory() {

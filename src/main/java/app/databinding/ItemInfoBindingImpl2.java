@@ -139,7 +139,7 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
                     // read DayInfo.titleColor
                     dayInfoTitleColor = dayInfo.getColor();
                     // read DayInfo.visibility
-                    dayInfoVisibility = dayInfo.getAlpha();
+                    dayInfoVisibility = dayInfo.getVisibility();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -156,7 +156,7 @@ public class CalendarTest {
             Calendar date = Calendar.getInstance();
             date.setTimeInMillis(day.getRecord().getDate());
             boolean inMonth = date.get(Calendar.MONTH) == Calendar.getInstance().get(Calendar.MONTH);
-            assertEquals(inMonth ? View.VISIBLE : View.INVISIBLE, day.getAlpha());
+            assertEquals(inMonth ? View.VISIBLE : View.INVISIBLE, day.getVisibility());
         }
     }
 
@@ -166,7 +166,7 @@ public class CalendarTest {
         TestSupport.addInfo("달리기", today, today + 9 * DAY, 1);
         NavigationActivity main = TestSupport.next(TestSupport.launch(), NavigationActivity.class);
         for (CalendarRecord day : page(main).getViewModel().getModels().getValue()) {
-            assertEquals(View.VISIBLE, day.getAlpha());
+            assertEquals(View.VISIBLE, day.getVisibility());
         }
     }
 

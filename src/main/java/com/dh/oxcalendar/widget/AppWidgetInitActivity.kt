@@ -184,7 +184,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
         Box(modifier, contentAlignment = Alignment.Center) {
             // Only type 0 cells draw anything; other types leave an empty box that still takes its
             // share of the row width.
-            if (recordDateModel.alpha == 0) {
+            if (recordDateModel.visibility == 0) {
                 // An imageRes of 0 means no background image, so only the day text is drawn.
                 if (recordDateModel.markRes != 0) {
                     Image(
