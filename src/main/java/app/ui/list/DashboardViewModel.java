@@ -71,7 +71,7 @@ public final class DashboardViewModel extends BaseViewModel {
 
     private static final void addDashboardModel(ArrayList arrayList, Pair pair) {
         Intrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
-        ChartData.CalendarItemFactory companion = ChartData.Companion;
+        ChartData.Factory companion = ChartData.Companion;
         Object objC = pair.getFirst();
         Intrinsics.checkNotNullExpressionValue(objC, "it.first");
         RecordInfo recordInfo = (RecordInfo) objC;
@@ -141,7 +141,7 @@ public final class DashboardViewModel extends BaseViewModel {
         App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getId());
         List<ChartData> listF = dashboardViewModel.models.getValue();
         if (listF != null) {
-            ChartData.CalendarItemFactory companion = ChartData.Companion;
+            ChartData.Factory companion = ChartData.Companion;
             Object objC = pair.getFirst();
             Intrinsics.checkNotNullExpressionValue(objC, "it.first");
             Object objD = pair.getSecond();
