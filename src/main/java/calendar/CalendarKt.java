@@ -61,9 +61,9 @@ public final class CalendarKt {
                // colour string it can parse.
                ColorProvider textColor = GlanceCalls.colorProvider(ColorKt.Color(Color.parseColor(recordDateModel.getColor())));
                long textSize = TextUnitKt.getSp(fontSize);
-               int fontWeight = GlanceCalls.center(TextAlign.Companion);
-               int textAlign = GlanceCalls.bold(FontWeight.Companion);
-               TextKt.Text(text, null, GlanceCalls.textStyle(textColor, GlanceCalls.boxTextUnit(textSize), GlanceCalls.boxFontWeight(textAlign), null, GlanceCalls.boxTextAlign(fontWeight), null), 0, innerComposer, 0, 10);
+               int textAlign = GlanceCalls.center(TextAlign.Companion);
+               int fontWeight = GlanceCalls.bold(FontWeight.Companion);
+               TextKt.Text(text, null, GlanceCalls.textStyle(textColor, GlanceCalls.boxTextUnit(textSize), GlanceCalls.boxFontWeight(fontWeight), null, GlanceCalls.boxTextAlign(textAlign), null), 0, innerComposer, 0, 10);
             }
          }
       }

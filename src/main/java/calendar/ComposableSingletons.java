@@ -15,7 +15,7 @@ public final class ComposableSingletons {
     public static Function2<Composer, Integer, Unit> content;
 
     static {
-        content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985533309, false, EmptyContent.INSTANCE);
+        content = (Function2) ComposableLambdaKt.composableLambdaInstance(-985533309, false, EmptyContent.INSTANCE);
     }
 
     public final Function2<Composer, Integer, Unit> getContent() {

@@ -1,6 +1,7 @@
 package calendar;
 
 import android.graphics.Color;
+import android.text.format.DateUtils;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -41,12 +42,12 @@ import ui.ProviderViewKt;
 
 public final class DayInfoPanel {
    /**
-    * Renders the small info panel for the day: finds the first record in the 24 hours from time0
-    * and shows the title plus a tinted box with that record's text colour and icon. If no record
-    * falls in that window, nothing is drawn and only a restart callback is registered. Bit 0 of
-    * defaultFlags means "use the default modifier".
+    * Renders the small info panel for the day: finds the first record in the 24 hours from
+    * todayMillis and shows the title plus a tinted box with that record's text colour and icon. If
+    * no record falls in that window, nothing is drawn and only a restart callback is registered.
+    * Bit 0 of defaultFlags means "use the default modifier".
     */
-   public static final void showDayInfo(GlanceModifier modifier, long textColor, String infoTitle, int day, List<CalendarRecord> recordDateModels, String month, long time0, String todayText, RecordInfo info, boolean isRecordable, Composer composer, int changed, int defaultFlags) {
+   public static final void showDayInfo(GlanceModifier modifier, long textColor, String infoTitle, int day, List<CalendarRecord> recordDateModels, String month, long todayMillis, String todayText, RecordInfo info, boolean isRecordable, Composer composer, int changed, int defaultFlags) {
       Intrinsics.checkNotNullParameter(infoTitle, "infoTitle");
       Intrinsics.checkNotNullParameter(recordDateModels, "recordDateModels");
       Intrinsics.checkNotNullParameter(month, "month");
@@ -59,17 +60,17 @@ public final class DayInfoPanel {
       } else {
          currentModifier = modifier;
       }
-      // first record whose time lies within the 24 hours starting at time0
+      // first record whose time lies within the 24 hours starting at todayMillis
       Object obj = null;
       Iterator<CalendarRecord> iterator = recordDateModels.iterator();
 
       while (iterator.hasNext()) {
          CalendarRecord record = iterator.next();
          boolean isToday;
-         // 86400000 ms is 24 hours, so with time0 at midnight this covers that whole day. Across a
-         // daylight-saving change a calendar day is 23 or 25 hours, and this fixed window does not
-         // follow that.
-         if (record.getRecord().getDate() >= time0 && record.getRecord().getDate() < 86400000 + time0) {
+         // DAY_IN_MILLIS is 24 hours, so with todayMillis at midnight this covers that whole day.
+         // Across a daylight-saving change a calendar day is 23 or 25 hours, and this fixed window
+         // does not follow that.
+         if (record.getRecord().getDate() >= todayMillis && record.getRecord().getDate() < DateUtils.DAY_IN_MILLIS + todayMillis) {
             isToday = true;
          } else {
             isToday = false;
@@ -89,8 +90,8 @@ public final class DayInfoPanel {
          ScopeUpdateScope scope = currentComposer.endRestartGroup();
          if (scope != null) {
             // re-invokes this composable on recomposition
-            final class VMActivity extends Lambda implements Function2 {
-               VMActivity() {
+            final class NoRecordRestart extends Lambda implements Function2 {
+               NoRecordRestart() {
                   super(2);
                }
 
@@ -101,23 +102,22 @@ public final class DayInfoPanel {
                }
 
                public final void invoke(Composer restartComposer, int restartChanged) {
-                  DayInfoPanel.showDayInfo(currentModifier, textColor, infoTitle, day, recordDateModels, month, time0, todayText, info, isRecordable, restartComposer, changed | 1, defaultFlags);
+                  DayInfoPanel.showDayInfo(currentModifier, textColor, infoTitle, day, recordDateModels, month, todayMillis, todayText, info, isRecordable, restartComposer, changed | 1, defaultFlags);
                }
             }
-            scope.updateScope(new VMActivity());
+            scope.updateScope(new NoRecordRestart());
          }
          return;
       }
 
-      // Truncates the record's time to local midnight (fields 11-14 are HOUR_OF_DAY, MINUTE,
-      // SECOND, MILLISECOND), so the date sent to the click action names the day, not the record's
-      // time. For example 14:35:10.250 becomes 00:00:00.000 the same day.
+      // Truncates the record's time to local midnight, so the date sent to the click action names
+      // the day, not the record's time. For example 14:35:10.250 becomes 00:00:00.000 the same day.
       Calendar dayStart = Calendar.getInstance();
       dayStart.setTimeInMillis(todayRecord.getRecord().getDate());
-      dayStart.set(11, 0);
-      dayStart.set(12, 0);
-      dayStart.set(13, 0);
-      dayStart.set(14, 0);
+      dayStart.set(Calendar.HOUR_OF_DAY, 0);
+      dayStart.set(Calendar.MINUTE, 0);
+      dayStart.set(Calendar.SECOND, 0);
+      dayStart.set(Calendar.MILLISECOND, 0);
       Class<WidgetActionHandler> callbackClass = WidgetActionHandler.class;
       long todayDate = dayStart.getTimeInMillis();
       // These four parameters travel with the click into WidgetActionHandler.onAction. The keys and value
@@ -131,8 +131,8 @@ public final class DayInfoPanel {
       // FROM_WIDGET extra.
       actionParameters[3] = keys.getFromWidgetKey().to("small");
 
-      final class VMActivity1 extends Lambda implements Function3 {
-         VMActivity1() {
+      final class PanelColumn extends Lambda implements Function3 {
+         PanelColumn() {
             super(3);
          }
 
@@ -171,12 +171,12 @@ public final class DayInfoPanel {
          }
       }
       GlanceCalls.column(ActionKt.clickable(currentModifier, RunCallbackActionKt.actionRunCallback(callbackClass, ActionParametersKt.actionParametersOf(actionParameters))), 0, GlanceCalls.centerHorizontally(Alignment.Companion),
-            (Function3) ComposableLambdaKt.composableLambda(currentComposer, -819892490, true, new VMActivity1()), currentComposer, 3072, 2);
+            (Function3) ComposableLambdaKt.composableLambda(currentComposer, -819892490, true, new PanelColumn()), currentComposer, 3072, 2);
       ScopeUpdateScope scope = currentComposer.endRestartGroup();
       if (scope != null) {
          // re-invokes this composable on recomposition
-         final class VMActivity2 extends Lambda implements Function2 {
-            VMActivity2() {
+         final class PanelRestart extends Lambda implements Function2 {
+            PanelRestart() {
                super(2);
             }
 
@@ -187,10 +187,10 @@ public final class DayInfoPanel {
             }
 
             public final void invoke(Composer restartComposer, int restartChanged) {
-               DayInfoPanel.showDayInfo(currentModifier, textColor, infoTitle, day, recordDateModels, month, time0, todayText, info, isRecordable, restartComposer, changed | 1, defaultFlags);
+               DayInfoPanel.showDayInfo(currentModifier, textColor, infoTitle, day, recordDateModels, month, todayMillis, todayText, info, isRecordable, restartComposer, changed | 1, defaultFlags);
             }
          }
-         scope.updateScope(new VMActivity2());
+         scope.updateScope(new PanelRestart());
       }
    }
 
@@ -281,14 +281,13 @@ public final class DayInfoPanel {
          if ((changed & 0xb ^ 2) == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
          } else {
-            String text = todayText;
             long fontSize = TextUnitKt.getSp(18);
             int align = GlanceCalls.center(TextAlign.Companion);
             int weight = GlanceCalls.bold(FontWeight.Companion);
             ColorProvider textColorProvider = GlanceCalls.colorProvider(color);
             // Bits for todayText are taken from the parent's changed mask by shifting it 21
             // places.
-            TextKt.Text(text, null, GlanceCalls.textStyle(textColorProvider, GlanceCalls.boxTextUnit(fontSize), GlanceCalls.boxFontWeight(weight), null, GlanceCalls.boxTextAlign(align), null), 1, composer,
+            TextKt.Text(todayText, null, GlanceCalls.textStyle(textColorProvider, GlanceCalls.boxTextUnit(fontSize), GlanceCalls.boxFontWeight(weight), null, GlanceCalls.boxTextAlign(align), null), 1, composer,
                   parentChanged >> 21 & 0xe | 0xc00, 2);
          }
       }

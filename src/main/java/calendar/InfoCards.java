@@ -65,8 +65,8 @@ public final class InfoCards {
          // Copied into a final local so the nested lambda can capture the dirty state and hand
          // infoTitle's bits on to the column.
          int dirtyFlags = dirty;
-         final class InfoCards2 extends Lambda implements Function2 {
-            InfoCards2() {
+         final class InfoCardBox extends Lambda implements Function2 {
+            InfoCardBox() {
                super(2);
             }
 
@@ -87,7 +87,7 @@ public final class InfoCards {
          // parseColor runs on every composition. The literal is well formed, so it does not throw
          // here.
          BoxKt.Box(SizeModifiersKt.fillMaxSize(BackgroundKt.background(modifier, GlanceCalls.colorProvider(ColorKt.Color(Color.parseColor("#4CAF50"))))), Alignment.Companion.getCenter(),
-               (Function2) ComposableLambdaKt.composableLambda(currentComposer, -819894912, true, new InfoCards2()), currentComposer, Alignment.$stable << 3 | 0x180, 0);
+               (Function2) ComposableLambdaKt.composableLambda(currentComposer, -819894912, true, new InfoCardBox()), currentComposer, Alignment.$stable << 3 | 0x180, 0);
       }
 
       ScopeUpdateScope scope = currentComposer.endRestartGroup();
