@@ -16,15 +16,15 @@ import kotlin.Unit;
 
 public final class ProviderViewKt {
     /**
-     * Each parameter owns a three-bit group in changed and dirty: provider 14, title 112, modifier
-     * 896, index 7168. The lowest bit is outside all groups.
+     * Each parameter owns a three-bit group in changed and dirty: provider 14, contentDescription
+     * 112, modifier 896, contentScale 7168. The lowest bit is outside all groups.
      */
-    public static final void ProviderView(final ImageProvider provider, final String title, GlanceModifier modifier, int index, Composer composer, final int changed, final int defaults) {
+    public static final void ProviderView(final ImageProvider provider, final String contentDescription, GlanceModifier modifier, int contentScale, Composer composer, final int changed, final int defaults) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(provider, "provider");
         Composer startedComposer = composer.startRestartGroup(-1947995966);
-        // A set defaults bit fills that parameter's dirty group. For modifier and index, the
-        // caller's value is then replaced further down.
+        // A set defaults bit fills that parameter's dirty group. For modifier and contentScale,
+        // the caller's value is then replaced further down.
         if ((defaults & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 14) == 0) {
@@ -33,7 +33,7 @@ public final class ProviderViewKt {
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 112) == 0) {
-            dirty |= startedComposer.changed(title) ? 32 : 16;
+            dirty |= startedComposer.changed(contentDescription) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         if (modifierDefault != 0) {
@@ -41,11 +41,11 @@ public final class ProviderViewKt {
         } else if ((changed & 896) == 0) {
             dirty |= startedComposer.changed(modifier) ? 256 : 128;
         }
-        int indexDefault = defaults & 8;
-        if (indexDefault != 0) {
+        int contentScaleDefault = defaults & 8;
+        if (contentScaleDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 7168) == 0) {
-            dirty |= startedComposer.changed(index) ? 2048 : 1024;
+            dirty |= startedComposer.changed(contentScale) ? 2048 : 1024;
         }
         // 1170 is 2+16+128+1024, one value per group. The body is skipped only when the masked
         // dirty bits equal exactly that and getSkipping() holds.
@@ -57,8 +57,8 @@ public final class ProviderViewKt {
             if (modifierDefault != 0) {
                 modifier = GlanceModifier.Companion;
             }
-            if (indexDefault != 0) {
-                index = GlanceCalls.fit();
+            if (contentScaleDefault != 0) {
+                contentScale = GlanceCalls.fit();
             }
             ProviderStateFactory providerStateFactory = ProviderStateFactory.INSTANCE;
             startedComposer.startReplaceableGroup(-1115894518);
@@ -73,13 +73,13 @@ public final class ProviderViewKt {
                 startedComposer.useNode();
             }
             Composer updater = GlanceCalls.updater(startedComposer);
-            // Each property reaches the node through its own action. The index is boxed with
-            // GlanceCalls.box here and unboxed again in SetIndexAction.
+            // Each property reaches the node through its own action. The content scale is boxed
+            // with GlanceCalls.box here and unboxed again in SetContentScaleAction.
             GlanceCalls.set(updater, provider, SetProviderAction.INSTANCE);
-            // The title goes into the modifier's semantics, so it is set after the modifier.
+            // The description goes into the modifier's semantics, so it is set after the modifier.
             GlanceCalls.set(updater, modifier, SetModifierAction.INSTANCE);
-            GlanceCalls.set(updater, title, SetTitleAction.INSTANCE);
-            GlanceCalls.set(updater, GlanceCalls.box(index), SetIndexAction.INSTANCE);
+            GlanceCalls.set(updater, contentDescription, SetContentDescriptionAction.INSTANCE);
+            GlanceCalls.set(updater, GlanceCalls.box(contentScale), SetContentScaleAction.INSTANCE);
             startedComposer.endNode();
             startedComposer.endReplaceableGroup();
             startedComposer.endReplaceableGroup();
@@ -91,11 +91,11 @@ public final class ProviderViewKt {
         // These copies hold the resolved defaults. The restart passes changed | 1, setting the
         // lowest bit on re-entry.
         final GlanceModifier currentModifier = modifier;
-        final int currentIndex = index;
+        final int currentContentScale = contentScale;
         // Re-runs this function with the same arguments when the scope is recomposed
         scope.updateScope(new Function2<Composer, Integer, Unit>() {
             public final void invoke(Composer restartComposer, int unused) {
-                ProviderViewKt.ProviderView(provider, title, currentModifier, currentIndex, restartComposer, changed | 1, defaults);
+                ProviderViewKt.ProviderView(provider, contentDescription, currentModifier, currentContentScale, restartComposer, changed | 1, defaults);
             }
 
             @Override
@@ -106,7 +106,7 @@ public final class ProviderViewKt {
         });
     }
 
-    public static final ImageProvider createProvider(int i) {
-        return new AndroidResourceImageProvider(i);
+    public static final ImageProvider createProvider(int resId) {
+        return new AndroidResourceImageProvider(resId);
     }
 }

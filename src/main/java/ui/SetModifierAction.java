@@ -18,8 +18,8 @@ final class SetModifierAction extends Lambda<Unit> implements Function2<Emittabl
     }
 
     @Override
-    public Unit invoke(EmittableImage providerBuilder, GlanceModifier modifier) {
-        apply(providerBuilder, modifier);
+    public Unit invoke(EmittableImage image, GlanceModifier modifier) {
+        apply(image, modifier);
         return Unit.INSTANCE;
     }
 
@@ -27,9 +27,9 @@ final class SetModifierAction extends Lambda<Unit> implements Function2<Emittabl
      * Sets the modifier through setModifier. ProviderView passes GlanceModifier.Companion here when
      * the modifier is defaulted.
      */
-    public final void apply(EmittableImage set, GlanceModifier it) {
-        Intrinsics.checkNotNullParameter(set, "$this$set");
+    public final void apply(EmittableImage image, GlanceModifier it) {
+        Intrinsics.checkNotNullParameter(image, "$this$set");
         Intrinsics.checkNotNullParameter(it, "it");
-        set.setModifier(it);
+        image.setModifier(it);
     }
 }

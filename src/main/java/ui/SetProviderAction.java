@@ -18,8 +18,8 @@ final class SetProviderAction extends Lambda<Unit> implements Function2<Emittabl
     }
 
     @Override
-    public Unit invoke(EmittableImage providerBuilder, ImageProvider imageProvider) {
-        apply(providerBuilder, imageProvider);
+    public Unit invoke(EmittableImage image, ImageProvider imageProvider) {
+        apply(image, imageProvider);
         return Unit.INSTANCE;
     }
 
@@ -27,9 +27,9 @@ final class SetProviderAction extends Lambda<Unit> implements Function2<Emittabl
      * Passes the provider to the builder through setProvider. invoke adapts this to the two-argument form and
      * returns Unit.INSTANCE.
      */
-    public final void apply(EmittableImage set, ImageProvider it) {
-        Intrinsics.checkNotNullParameter(set, "$this$set");
+    public final void apply(EmittableImage image, ImageProvider it) {
+        Intrinsics.checkNotNullParameter(image, "$this$set");
         Intrinsics.checkNotNullParameter(it, "it");
-        set.setProvider(it);
+        image.setProvider(it);
     }
 }
