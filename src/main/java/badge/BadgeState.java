@@ -12,6 +12,7 @@ import app.res.SingleResourceId;
 import app.res.Styleable;
 
 import com.google.android.material.R;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.drawable.DrawableUtils;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.resources.MaterialResources;
@@ -33,21 +34,21 @@ public final class BadgeState {
   private final State state = new State();
 
   BadgeState(Context context,
-             int savedState,
              int badgeResId,
-             int badgeRes,
+             int defStyleAttr,
+             int defStyleRes,
              BadgeState.State state) {
     // A null state means nothing was overridden, so every value then comes from the style.
     if (state == null) {
       state = new State();
     }
 
-    // A nonzero savedState replaces styleResId on the passed-in state, so the caller's object is
+    // A nonzero badgeResId replaces styleResId on the passed-in state, so the caller's object is
     // changed too.
-    if (savedState != 0) {
-      state.styleResId = savedState;
+    if (badgeResId != 0) {
+      state.styleResId = badgeResId;
     }
-    TypedArray badgeStyle = createTypedArray(context, state.styleResId, badgeResId, badgeRes);
+    TypedArray badgeStyle = createTypedArray(context, state.styleResId, defStyleAttr, defStyleRes);
     Resources res = context.getResources();
     badgeRadius =
         badgeStyle.getDimensionPixelSize(Styleable.attrs3Index2,
@@ -62,18 +63,18 @@ public final class BadgeState {
 
     // Values set on the given state win; unset ones (-2, 0 or null) come from the style.
     this.state.alpha = state.alpha == -2 ? 255 : state.alpha;
-    this.state.text =
-        state.text == null
+    this.state.contentDescriptionNumberless =
+        state.contentDescriptionNumberless == null
             ? context.getString(R.string.mtrl_badge_numberless_content_description)
-            : state.text;
+            : state.contentDescriptionNumberless;
     this.state.contentDescriptionRes =
         state.contentDescriptionRes == 0
             ? SingleResourceId.resourceId
             : state.contentDescriptionRes;
-    this.state.contentDescriptionQuantityRes =
-        state.contentDescriptionQuantityRes == 0
+    this.state.contentDescriptionExceedsMaxBadgeNumberRes =
+        state.contentDescriptionExceedsMaxBadgeNumberRes == 0
             ? R.string.mtrl_exceed_max_badge_number_content_description
-            : state.contentDescriptionQuantityRes;
+            : state.contentDescriptionExceedsMaxBadgeNumberRes;
     this.state.visible = state.visible == null || state.visible;
     // -2 means unset. The style default for the character limit is 4.
     this.state.maxCharacterCount =
@@ -101,7 +102,7 @@ public final class BadgeState {
                     .getTextColor()
                     .getDefaultColor();
     this.state.gravity = state.gravity == null
-        ? badgeStyle.getInt(Styleable.attrs3Index1, 8388661)
+        ? badgeStyle.getInt(Styleable.attrs3Index1, BadgeDrawable.TOP_END)
         : state.gravity;
     this.state.horizontalOffset =
         state.horizontalOffset == null
@@ -147,28 +148,28 @@ public final class BadgeState {
 
   /**
    * With a saved style resource, attributes come from its "badge" element and its style attribute.
-   * Otherwise, or when that element has no style, badgeRes is the default style.
+   * Otherwise, or when that element has no style, defStyleRes is the default style.
    */
   private TypedArray createTypedArray(
       Context context,
-      int savedState,
       int badgeResId,
-      int badgeRes) {
+      int defStyleAttr,
+      int defStyleRes) {
     AttributeSet attrs = null;
     int style = 0;
-    if (savedState != 0) {
-      attrs = DrawableUtils.parseDrawableXml(context, savedState, "badge");
+    if (badgeResId != 0) {
+      attrs = DrawableUtils.parseDrawableXml(context, badgeResId, "badge");
       style = attrs.getStyleAttribute();
     }
     if (style == 0) {
-      style = badgeRes;
+      style = defStyleRes;
     }
 
     return ThemeEnforcement.obtainStyledAttributes(
         context,
         attrs,
         Styleable.attrs3,
-        badgeResId,
+        defStyleAttr,
         style);
   }
 
@@ -201,13 +202,13 @@ public final class BadgeState {
     return state.textColor;
   }
 
-  int getContentDescriptionQuantityRes() {
-    return state.contentDescriptionQuantityRes;
+  int getContentDescriptionExceedsMaxBadgeNumberRes() {
+    return state.contentDescriptionExceedsMaxBadgeNumberRes;
   }
 
-  CharSequence getText() {
+  CharSequence getContentDescriptionNumberless() {
 
-    return state.text;
+    return state.contentDescriptionNumberless;
   }
 
   int getContentDescriptionRes() {
@@ -277,10 +278,10 @@ public final class BadgeState {
     private int maxCharacterCount = -2;
 
     private int styleResId;
-    private int contentDescriptionQuantityRes;
+    private int contentDescriptionExceedsMaxBadgeNumberRes;
     private Integer backgroundColor;
     private Integer textColor;
-    private CharSequence text;
+    private CharSequence contentDescriptionNumberless;
     private int contentDescriptionRes;
     private Integer horizontalOffset;
     private Integer verticalOffset;
@@ -306,7 +307,7 @@ public final class BadgeState {
       alpha = in.readInt();
       number = in.readInt();
       maxCharacterCount = in.readInt();
-      text = in.readString();
+      contentDescriptionNumberless = in.readString();
       contentDescriptionRes = in.readInt();
       gravity = (Integer) in.readSerializable();
       horizontalOffset = (Integer) in.readSerializable();
@@ -332,8 +333,8 @@ public final class BadgeState {
       dest.writeInt(alpha);
       dest.writeInt(number);
       dest.writeInt(maxCharacterCount);
-      // Text is stored as a plain String, so any styling spans on it are not kept.
-      dest.writeString(text == null ? null : text.toString());
+      // The description is stored as a plain String, so any styling spans on it are not kept.
+      dest.writeString(contentDescriptionNumberless == null ? null : contentDescriptionNumberless.toString());
       dest.writeInt(contentDescriptionRes);
       dest.writeSerializable(gravity);
       dest.writeSerializable(horizontalOffset);
