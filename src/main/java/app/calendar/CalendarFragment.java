@@ -3,6 +3,7 @@ package app.calendar;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,10 +88,10 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
         int defaultColor = ContextCompat.getColor(requireContext(), R.color.textColorDarkSecondary);
         int sundayColor = Color.parseColor("#8AFF0000");
         int saturdayColor = Color.parseColor("#8A0000FF");
-        for (int i2 = 0; i2 < 7; i2++) {
+        for (int i = 0; i < 7; i++) {
             TextView dayName = new TextView(requireContext());
             // Rotate the week so it begins on the configured start day.
-            int index = (startDay - 1) + i2;
+            int index = (startDay - 1) + i;
             if (index >= 7) {
                 index -= 7;
             }
@@ -100,9 +101,9 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             Context requireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
             // The text size is given in the units that SizeUtils.scaledSize returns.
-            dayName.setTextSize((float) SizeUtils.scaledSize(requireContext, 4));
-            dayName.setGravity(1);
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, -2);
+            dayName.setTextSize(SizeUtils.scaledSize(requireContext, 4));
+            dayName.setGravity(Gravity.CENTER_HORIZONTAL);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.weight = 1.0f;
             dayName.setLayoutParams(lp);
             FragmentCalendarBinding fragmentCalendarBinding = this.binding;
@@ -140,7 +141,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
 
     private final void showCurrentMonth() {
         Calendar calendar = Calendar.getInstance();
-        goToMonth(calendar.get(1), calendar.get(2));
+        goToMonth(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
     }
 
     private final void openMonthPicker() {
@@ -151,21 +152,21 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             monthPagerAdapter = null;
         }
         // The picker starts at startMonth, not at the page currently shown.
-        int year = monthPagerAdapter.getStartMonth().get(1);
+        int year = monthPagerAdapter.getStartMonth().get(Calendar.YEAR);
         MonthPagerAdapter monthPagerAdapter3 = this.pagerAdapter;
         if (monthPagerAdapter3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
         } else {
             monthPagerAdapter2 = monthPagerAdapter3;
         }
-        MonthPickerDialog picker = new MonthPickerDialog(year, monthPagerAdapter2.getStartMonth().get(2));
+        MonthPickerDialog picker = new MonthPickerDialog(year, monthPagerAdapter2.getStartMonth().get(Calendar.MONTH));
         picker.setCancelListener(NoOpCallback.INSTANCE);
         picker.setTodayListener(() -> {
             resetToToday(this);
             return Unit.INSTANCE;
         });
         picker.setMonthSelectedListener((selectedYear, selectedMonth) -> {
-            updateYearMonth(this, ((Number) selectedYear).intValue(), ((Number) selectedMonth).intValue());
+            updateYearMonth(this, selectedYear, selectedMonth);
             picker.dismiss();
             return Unit.INSTANCE;
         });
@@ -222,8 +223,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 fragmentCalendarBinding = null;
             }
-            FragmentCalendarBinding calendarBinding = fragmentCalendarBinding;
-            VerticalViewPager viewPager = calendarBinding.viewPager;
+            VerticalViewPager viewPager = fragmentCalendarBinding.viewPager;
             MonthPagerAdapter monthPagerAdapter = this.pagerAdapter;
             if (monthPagerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
@@ -232,8 +232,8 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
             viewPager.setAdapter(monthPagerAdapter);
             viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void onPageSelected(int i) {
-                    super.onPageSelected(i);
+                public void onPageSelected(int position) {
+                    super.onPageSelected(position);
                     MonthPagerAdapter monthPagerAdapter = CalendarFragment.pagerAdapterOf(CalendarFragment.this);
                     if (monthPagerAdapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
@@ -247,13 +247,13 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
                         Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
                         monthPagerAdapter2 = null;
                     }
-                    date.add(2, i - (monthPagerAdapter2.getPageCount() / 2));
+                    date.add(Calendar.MONTH, position - (monthPagerAdapter2.getPageCount() / 2));
                     FragmentCalendarBinding fragmentCalendarBinding = CalendarFragment.bindingOf(CalendarFragment.this);
                     if (fragmentCalendarBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         fragmentCalendarBinding = null;
                     }
-                    fragmentCalendarBinding.bottomBar.setText(date.get(1) + "년 " + (date.get(2) + 1) + "월");
+                    fragmentCalendarBinding.bottomBar.setText(date.get(Calendar.YEAR) + "년 " + (date.get(Calendar.MONTH) + 1) + "월");
                 }
             });
             MonthPagerAdapter monthPagerAdapter2 = this.pagerAdapter;

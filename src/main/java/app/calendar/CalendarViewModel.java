@@ -1,5 +1,8 @@
 package app.calendar;
 
+import android.text.format.DateUtils;
+import android.view.View;
+
 import androidx.lifecycle.MutableLiveData;
 
 import app.dao.PreferenceStore;
@@ -87,12 +90,11 @@ public final class CalendarViewModel extends BaseViewModel {
         // whole weeks; a 31-day month starting on the week's start day and ending mid-week gives
         // 35 cells.
         while (current <= viewModel.rangeEnd) {
-            long monthValue = viewModel.monthStart;
-            int cursor = 4;
-            // Cursor 0 marks days inside the month range and 4 marks padding days outside it; with
-            // fill-calendar on, every grid day gets 0.
-            if (current <= viewModel.monthEnd && monthValue <= current) {
-                cursor = 0;
+            int visibility = View.INVISIBLE;
+            // Days inside the month range are visible and padding days outside it invisible; with
+            // fill-calendar on, every grid day is visible.
+            if (current <= viewModel.monthEnd && viewModel.monthStart <= current) {
+                visibility = View.VISIBLE;
             }
 
             int month;
@@ -102,27 +104,27 @@ public final class CalendarViewModel extends BaseViewModel {
             // and at most one per day; a second record on the same day is shown on the following
             // day's cell.
             if (j < records.size() && ((Record) records.get(j)).getDate() < current + 24 * 60 * 60 * 1000) {
-                CalendarRecord.Factory compainon = CalendarRecord.FACTORY;
-                month = calendar.get(2);
-                day = calendar.get(5);
-                weekday = calendar.get(7);
-                monthModels.add(compainon.createDay(month, day, weekday,
-                        (Record) records.get(j), info, cursor));
+                CalendarRecord.Factory factory = CalendarRecord.FACTORY;
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
+                weekday = calendar.get(Calendar.DAY_OF_WEEK);
+                monthModels.add(factory.createDay(month, day, weekday,
+                        (Record) records.get(j), info, visibility));
                 j++;
             } else {
                 // Days without a record get a placeholder Record with id 0 and this day's midnight
                 // as its date, so every cell has a date that updateRecord can match.
-                Record createNewRecord = new Record(0, info.getId(), current, null, null, 25, null);
-                CalendarRecord.Factory compainon = CalendarRecord.FACTORY;
-                month = calendar.get(2);
-                day = calendar.get(5);
-                weekday = calendar.get(7);
-                monthModels.add(compainon.createDay(month, day, weekday, createNewRecord, info, cursor));
+                Record emptyRecord = new Record(0, info.getId(), current, null, null, 25, null);
+                CalendarRecord.Factory factory = CalendarRecord.FACTORY;
+                month = calendar.get(Calendar.MONTH);
+                day = calendar.get(Calendar.DAY_OF_MONTH);
+                weekday = calendar.get(Calendar.DAY_OF_WEEK);
+                monthModels.add(factory.createDay(month, day, weekday, emptyRecord, info, visibility));
             }
 
             // Adding a day through Calendar, not 86,400,000 ms, keeps each cell at local midnight
             // across daylight-saving changes.
-            calendar.add(5, 1);
+            calendar.add(Calendar.DATE, 1);
             current = calendar.getTimeInMillis();
             if (dayOfWeek == 7) {
                 dayOfWeek = 1;
@@ -144,26 +146,26 @@ public final class CalendarViewModel extends BaseViewModel {
         int startDay = prefs.getStartDayOfWeek();
         // endDay is the weekday just before startDay, wrapping Sunday (1) to Saturday (7); with
         // startDay 2 (Monday), endDay is 1 (Sunday).
-        int endDay = startDay == 1 ? 7 : startDay - 1;
+        int endDay = startDay == Calendar.SUNDAY ? Calendar.SATURDAY : startDay - 1;
 
         // 선택 월의 1일을 기준으로 주 시작 요일까지 날짜를 조정한다
         Calendar calendar = Calendar.getInstance();
         calendar.set(year, month, 1, 0, 0, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         // A negative diff means the 1st falls before startDay in Calendar numbering, so the grid
         // moves back a further week: 1st on Sunday (1) with startDay 2 moves back 6 days to the
         // Monday.
-        int diff = calendar.get(7) - startDay;
-        calendar.add(5, diff >= 0 ? -diff : -diff - 7);
+        int diff = calendar.get(Calendar.DAY_OF_WEEK) - startDay;
+        calendar.add(Calendar.DATE, diff >= 0 ? -diff : -diff - 7);
         this.rangeStart = calendar.getTimeInMillis();
 
         // 선택 월의 말일을 기준으로 주 끝 요일까지 날짜를 조정한다
         calendar.set(year, month + 1, 1);
-        calendar.add(5, -1);
-        int lastDiff = endDay - calendar.get(7);
+        calendar.add(Calendar.DATE, -1);
+        int lastDiff = endDay - calendar.get(Calendar.DAY_OF_WEEK);
         // Moves forward 0 to 6 days to the week's last day: last day Wednesday (4) with endDay 7
         // adds 3 days.
-        calendar.add(5, lastDiff < 0 ? lastDiff + 7 : lastDiff);
+        calendar.add(Calendar.DATE, lastDiff < 0 ? lastDiff + 7 : lastDiff);
         this.rangeEnd = calendar.getTimeInMillis();
 
         // 달력 채우기 옵션이 켜져 있으면 전체 범위를 월 범위로 사용한다
@@ -174,10 +176,10 @@ public final class CalendarViewModel extends BaseViewModel {
             // 그렇지 않으면 월초부터 말일까지만 월 범위로 사용한다
             Calendar monthCalendar = Calendar.getInstance();
             monthCalendar.set(year, month, 1, 0, 0, 0);
-            monthCalendar.set(14, 0);
+            monthCalendar.set(Calendar.MILLISECOND, 0);
             this.monthStart = monthCalendar.getTimeInMillis();
             monthCalendar.set(year, month + 1, 1);
-            monthCalendar.add(5, -1);
+            monthCalendar.add(Calendar.DATE, -1);
             this.monthEnd = monthCalendar.getTimeInMillis();
         }
     }
@@ -198,10 +200,10 @@ public final class CalendarViewModel extends BaseViewModel {
         } else {
             calendar = Calendar.getInstance();
             calendar.setTimeInMillis(record.getDate());
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
 
             // 기록 날짜가 월 범위에 포함되는지 계산한다
             long monthStartTime = monthStart;
@@ -209,21 +211,21 @@ public final class CalendarViewModel extends BaseViewModel {
             long dateTime = record.getDate();
             // Same one-day widening as isInRange, because monthEnd is midnight of the month's last
             // day.
-            int searchCode = (monthStartTime <= dateTime
+            int visibility = (monthStartTime <= dateTime
                     && dateTime < (monthEndTime + 24 * 60 * 60 * 1000))
-                    ? 0 : 4;
+                    ? View.VISIBLE : View.INVISIBLE;
 
             // 기록 정보와 날짜를 기반으로 CalendarRecord 모델을 생성한다
-            CalendarRecord.Factory companion = CalendarRecord.FACTORY;
-            int month = calendar.get(2);
-            int day = calendar.get(5);
-            int i = calendar.get(7);
+            CalendarRecord.Factory factory = CalendarRecord.FACTORY;
+            int month = calendar.get(Calendar.MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int weekday = calendar.get(Calendar.DAY_OF_WEEK);
             RecordInfo searchInfo = info;
 
             if (searchInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("info");
             }
-            CalendarRecord r = companion.createDay(month, day, i, record, searchInfo, searchCode);
+            CalendarRecord r = factory.createDay(month, day, weekday, record, searchInfo, visibility);
 
             // 기존 모델 리스트에서 동일 날짜를 찾아 데이터를 교체한다
             List<CalendarRecord> listRecords = models.getValue();
@@ -298,14 +300,14 @@ public final class CalendarViewModel extends BaseViewModel {
         }
         if (date >= startInfo.getStartDate()) {
             long end = 0L;
-            RecordInfo recorderHForEnd = this.info;
-            if (recorderHForEnd == null) {
+            RecordInfo endInfo = this.info;
+            if (endInfo == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("info");
             }
-            end = recorderHForEnd.getFinishDate();
+            end = endInfo.getFinishDate();
             // The info end is treated as a day start, so any time on that last day still counts as
             // inside the period.
-            if (date < (86400000 + end)) {
+            if (date < (DateUtils.DAY_IN_MILLIS + end)) {
                 selectedDate.setValue(model.getRecord().getDate());
             }
         }

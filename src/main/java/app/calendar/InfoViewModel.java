@@ -56,10 +56,10 @@ public final class InfoViewModel extends BaseViewModel {
             Calendar calendar = Calendar.getInstance();
             // Zeroing the hour, minute, second and millisecond makes the date today at 00:00 local
             // time.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long date = calendar.getTimeInMillis();
             source = this.repository.getInfosSince(date);
         }

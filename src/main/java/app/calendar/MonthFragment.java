@@ -1,5 +1,6 @@
 package app.calendar;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
@@ -29,7 +30,7 @@ import kotlin.Pair;
 /**
  * One page of the month pager, showing a single month grid for one RecordInfo.
  */
-public final class MonthFragment extends HiltInjectedFragment {
+public final class MonthFragment extends MonthFragmentBase {
     private FragmentPageBinding binding;
     private RecordClickListener listener;
     private RecordInfo info;
@@ -83,7 +84,7 @@ public final class MonthFragment extends HiltInjectedFragment {
         intent.putExtra("DATE", date);
         // Clear-top plus single-top, so an existing RecordActivity is reused rather than stacked
         // again.
-        intent.setFlags(67108864 | 536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Request code 111 must match the check in onActivityResult.
         startActivityForResult(intent, 111);
     }
@@ -111,17 +112,17 @@ public final class MonthFragment extends HiltInjectedFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.listener = (CalendarFragment) requireParentFragment();
-        RecordInfo parcelable = (RecordInfo) requireArguments().getParcelable("INFO");
+        RecordInfo argumentInfo = (RecordInfo) requireArguments().getParcelable("INFO");
         // Without an "INFO" argument, info stays unset, and the later lateinit read of info fails.
-        if (parcelable != null) {
-            this.info = parcelable;
+        if (argumentInfo != null) {
+            this.info = argumentInfo;
         }
         Calendar calendar = Calendar.getInstance();
         // TIME_MONTH is the first day of the month at midnight, as built by MonthPagerAdapter.
         calendar.setTimeInMillis(requireArguments().getLong("TIME_MONTH"));
-        this.year = calendar.get(1);
+        this.year = calendar.get(Calendar.YEAR);
         // Calendar months are zero-based, so January is 0.
-        this.month = calendar.get(2);
+        this.month = calendar.get(Calendar.MONTH);
         FragmentPageBinding fragmentPageBinding = this.binding;
         RecordInfo currentInfo = null;
         if (fragmentPageBinding == null) {
@@ -144,15 +145,14 @@ public final class MonthFragment extends HiltInjectedFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentPageBinding3 = null;
         }
-        FragmentPageBinding pageBinding = fragmentPageBinding3;
-        RecyclerView recyclerView = pageBinding.recyclerView;
+        RecyclerView recyclerView = fragmentPageBinding3.recyclerView;
         CalendarListAdapter calendarListAdapter = this.adapter;
         if (calendarListAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             calendarListAdapter = null;
         }
         recyclerView.setAdapter(calendarListAdapter);
-        RecyclerView grid = pageBinding.recyclerView;
+        RecyclerView grid = fragmentPageBinding3.recyclerView;
         // Only safe while cell sizes never depend on their content.
         grid.setHasFixedSize(true);
         Context context2 = requireContext();
@@ -165,9 +165,7 @@ public final class MonthFragment extends HiltInjectedFragment {
         getViewModel().getSelectedDate().observe(getViewLifecycleOwner(), date -> openRecordForDay(this, date));
         getViewModel().getRecordUpdate().observe(getViewLifecycleOwner(), pair -> refreshItem(this, pair));
         getViewModel().getSearchResult().observe(getViewLifecycleOwner(), record -> onRecordSelected(this, record));
-        CalendarViewModel viewModel2 = getViewModel();
-        int selectedYear = this.year;
-        int selectedMonth = this.month;
+        CalendarViewModel calendarViewModel = getViewModel();
         RecordInfo recordInfo = this.info;
         if (recordInfo == null) {
             Intrinsics.throwUninitializedPropertyAccessException("info");
@@ -175,7 +173,7 @@ public final class MonthFragment extends HiltInjectedFragment {
             currentInfo = recordInfo;
         }
         // Loads the month only after the observers exist, so the first results are not missed.
-        viewModel2.loadMonth(selectedYear, selectedMonth, currentInfo);
+        calendarViewModel.loadMonth(this.year, this.month, currentInfo);
     }
 
     /**
@@ -187,10 +185,10 @@ public final class MonthFragment extends HiltInjectedFragment {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(it, "it");
         calendar.setTimeInMillis(it.longValue());
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         monthFragment.launchRecord(calendar.getTimeInMillis());
     }
 
@@ -222,8 +220,8 @@ public final class MonthFragment extends HiltInjectedFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is RESULT_OK; canceled or empty results go to the default handling.
-        if (requestCode == 111 && resultCode == -1 && data != null) {
+        // Canceled or empty results go to the default handling.
+        if (requestCode == 111 && resultCode == Activity.RESULT_OK && data != null) {
             // Missing extras default to 0 for both the id and the date.
             int infoId = data.getIntExtra("INFO_ID", 0);
             long date = data.getLongExtra("DATE", 0);

@@ -25,8 +25,7 @@ public final class MonthPagerAdapter extends androidx.fragment.app.FragmentState
     }
 
     public MonthPagerAdapter(FragmentManager fm, RecordInfo info, OnMonthChangedListener listener) {
-        // Mode 1 resumes only the current fragment.
-        super(fm, 1);
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(info, "info");
         Intrinsics.checkNotNullParameter(listener, "listener");
@@ -36,11 +35,11 @@ public final class MonthPagerAdapter extends androidx.fragment.app.FragmentState
         Calendar calendar = Calendar.getInstance();
         // Day 1 at midnight; this keeps month arithmetic from overflowing, for example 31 Jan plus
         // one month.
-        calendar.set(5, 1);
-        calendar.set(11, 0);
-        calendar.set(12, 0);
-        calendar.set(13, 0);
-        calendar.set(14, 0);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance().apply {\n  \u2026set(MILLISECOND, 0)\n    }");
         this.startMonth = calendar;
     }
@@ -54,8 +53,8 @@ public final class MonthPagerAdapter extends androidx.fragment.app.FragmentState
     @Override
     public int getItemPosition(Object object) {
         Intrinsics.checkNotNullParameter(object, "object");
-        // POSITION_NONE, so notifyDataSetChanged rebuilds every page after startMonth moves.
-        return -2;
+        // notifyDataSetChanged then rebuilds every page after startMonth moves.
+        return POSITION_NONE;
     }
 
     @Override
@@ -63,7 +62,7 @@ public final class MonthPagerAdapter extends androidx.fragment.app.FragmentState
         // Cloned so the shared startMonth is never changed by the page offset.
         Calendar date = (Calendar) this.startMonth.clone();
         // The middle page shows the start month.
-        date.add(2, position - (getPageCount() / 2));
+        date.add(Calendar.MONTH, position - (getPageCount() / 2));
         long timeInMillis = date.getTimeInMillis();
         Bundle args = new Bundle();
         args.putParcelable("INFO", this.info);
@@ -85,8 +84,8 @@ public final class MonthPagerAdapter extends androidx.fragment.app.FragmentState
      * Month is zero-based; the label adds 1, so year 2024 with month 0 reads as January.
      */
     public final void setYearMonth(int year, int month) {
-        this.startMonth.set(1, year);
-        this.startMonth.set(2, month);
+        this.startMonth.set(Calendar.YEAR, year);
+        this.startMonth.set(Calendar.MONTH, month);
         // Recreates the pages around the new start month before the label updates.
         notifyDataSetChanged();
         this.listener.onMonthChanged(year + "년 " + (month + 1) + "월");

@@ -190,7 +190,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
             }
 
             binding.changeSeqButton.setOnClickListener(view ->
-                    onMultiUpdateClick(fragment, list, view));
+                    onChangeSeqClick(fragment, list, view));
         } else {
             binding = fragment.binding;
 
@@ -202,12 +202,12 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
         }
     }
 
-    private static final void onMultiUpdateClick(final ScheduleTabsFragment fragment,
+    private static final void onChangeSeqClick(final ScheduleTabsFragment fragment,
                                                  final List<RecordInfo> list,
                                                  final View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullExpressionValue(list, "list");
-        fragment.showMultiSelectDialog(list);
+        fragment.showSortDialog(list);
     }
 
     private static final void onEmptyClick(View view) {
@@ -217,9 +217,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
     private static final void showMessage(ScheduleTabsFragment fragment, String message) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
-        String msg = message;
-        int length = 0;
-        Toast.makeText(context, msg, length).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -342,7 +340,7 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      * 기록 설정 데이터 전체로 InfoSortDialog를 표시한다.
      * @param infos 기록 설정 데이터 전체
      */
-    private final void showMultiSelectDialog(final List<RecordInfo> infos) {
+    private final void showSortDialog(final List<RecordInfo> infos) {
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         final class TabsListCallback extends Lambda implements Function1 {
@@ -430,23 +428,22 @@ public final class ScheduleTabsFragment extends ScheduleTabsFragmentBase {
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int value = -1;
-        // -1 is Activity.RESULT_OK; canceled results and other request codes go to super.
-        if (resultCode == value) {
+        // Canceled results and other request codes go to super.
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 101) {
                 getViewModel().searchInfos();
                 return;
             }
 
             if (requestCode == 102) {
-                int intExtra;
+                int infoId;
                 if (data != null) {
                     // 0 is used when no data is returned, and it is passed on to onInfoUpdated.
-                    intExtra = data.getIntExtra("KEY_INFO_ID", 0);
+                    infoId = data.getIntExtra("KEY_INFO_ID", 0);
                 } else {
-                    intExtra = 0;
+                    infoId = 0;
                 }
-                App.Companion.getInstance().onInfoUpdated(intExtra);
+                App.Companion.getInstance().onInfoUpdated(infoId);
                 getViewModel().searchInfos();
                 return;
             }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * dagger.hilt.android.AndroidEntryPoint 어노테이션과 동일한 역할을 수행하는 클래스.
  * 월별 달력을 표시하는 Fragment에서 Hilt 의존성 주입이 필요할 때 상속받아 사용한다.
  */
-public abstract class HiltInjectedFragment extends ViewModelFragment implements GeneratedComponentManager {
+public abstract class MonthFragmentBase extends ViewModelFragment implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
