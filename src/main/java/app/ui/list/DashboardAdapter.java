@@ -69,10 +69,10 @@ public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdap
     public DashboardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_dashboard_list_item, parent, false);
-        Intrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(\n               …                   false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_dashboard_list_item, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n               …                   false)");
         // The layout must generate MonthCardBinding, or this cast throws ClassCastException.
-        return new DashboardViewHolder((MonthCardBinding) viewDataBindingE);
+        return new DashboardViewHolder((MonthCardBinding) binding);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

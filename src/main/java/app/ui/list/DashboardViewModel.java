@@ -48,79 +48,79 @@ public final class DashboardViewModel extends BaseViewModel {
 
     private static final void handleInfos(DashboardViewModel dashboardViewModel, List list) {
         Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
-        ArrayList arrayList = new ArrayList();
+        ArrayList dashboardModelList = new ArrayList();
         // concatMapMaybe searches one info at a time and keeps their order. An error ends the
         // stream without publishing anything.
         DisposableKt.plusAssign(dashboardViewModel.getDisposables(), Observable.fromIterable(list)
                 .concatMapMaybe(info -> searchRecordsFor(dashboardViewModel, (RecordInfo) info))
-                .subscribe(pair -> addDashboardModel(arrayList, (Pair) pair),
+                .subscribe(pair -> addDashboardModel(dashboardModelList, (Pair) pair),
                         error -> ignoreError((Throwable) error),
-                        () -> publishSortedModels(arrayList, dashboardViewModel)));
+                        () -> publishSortedModels(dashboardModelList, dashboardViewModel)));
     }
 
     private static final Maybe searchRecordsFor(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
         Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // All of the info's records, with no date range; it is paired with its info for the card.
         return dashboardViewModel.repository.searchRecords(recordInfo.getId())
-                .map(list -> pairWithRecords(recordInfo, (List) list)).toMaybe();
+                .map(list -> pairWithRecords(recordInfo, list)).toMaybe();
     }
 
     private static final Pair pairWithRecords(RecordInfo recordInfo, List list) {
         return new Pair<>(recordInfo, list);
     }
 
-    private static final void addDashboardModel(ArrayList arrayList, Pair pair) {
-        Intrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+    private static final void addDashboardModel(ArrayList dashboardModelList, Pair pair) {
+        Intrinsics.checkNotNullParameter(dashboardModelList, "$dashboardModelList");
         ChartData.CalendarItemFactory companion = ChartData.Companion;
-        Object objC = pair.getFirst();
-        Intrinsics.checkNotNullExpressionValue(objC, "it.first");
-        RecordInfo recordInfo = (RecordInfo) objC;
-        Object objD = pair.getSecond();
-        Intrinsics.checkNotNullExpressionValue(objD, "it.second");
+        Object first = pair.getFirst();
+        Intrinsics.checkNotNullExpressionValue(first, "it.first");
+        RecordInfo recordInfo = (RecordInfo) first;
+        Object second = pair.getSecond();
+        Intrinsics.checkNotNullExpressionValue(second, "it.second");
         // Appended in arrival order, which follows the order of the infos.
-        arrayList.add(companion.create(recordInfo, (List) objD));
+        dashboardModelList.add(companion.create(recordInfo, (List) second));
     }
 
-    private static final void ignoreError(Throwable th) {
+    private static final void ignoreError(Throwable error) {
     }
 
     // Orders the loaded models: ongoing first, then finished, then waiting.
-    private static final void publishSortedModels(ArrayList arrayList, DashboardViewModel dashboardViewModel) {
-        Intrinsics.checkNotNullParameter(arrayList, "$dashboardModelList");
+    private static final void publishSortedModels(ArrayList dashboardModelList, DashboardViewModel dashboardViewModel) {
+        Intrinsics.checkNotNullParameter(dashboardModelList, "$dashboardModelList");
         Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // Each status keeps its load order, and any status other than these three is left out. For
         // example, waiting A, ongoing B, finished C, ongoing D gives B, D, C, A.
-        ArrayList arrayList2 = new ArrayList();
-        ArrayList arrayList3 = new ArrayList();
-        Iterator it = arrayList.iterator();
+        ArrayList sorted = new ArrayList();
+        ArrayList ongoing = new ArrayList();
+        Iterator it = dashboardModelList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             if (((ChartData) next).getInfo().getStatus() == RecordInfo.RangeStatus.ONGOING) {
-                arrayList3.add(next);
+                ongoing.add(next);
             }
         }
-        ArrayList arrayList4 = new ArrayList();
-        Iterator it2 = arrayList.iterator();
+        ArrayList finished = new ArrayList();
+        Iterator it2 = dashboardModelList.iterator();
         while (it2.hasNext()) {
             Object next2 = it2.next();
             if (((ChartData) next2).getInfo().getStatus() == RecordInfo.RangeStatus.FINISHED) {
-                arrayList4.add(next2);
+                finished.add(next2);
             }
         }
-        ArrayList arrayList5 = new ArrayList();
-        Iterator it3 = arrayList.iterator();
+        ArrayList waiting = new ArrayList();
+        Iterator it3 = dashboardModelList.iterator();
         while (it3.hasNext()) {
             Object next3 = it3.next();
             if (((ChartData) next3).getInfo().getStatus() == RecordInfo.RangeStatus.WAITING) {
-                arrayList5.add(next3);
+                waiting.add(next3);
             }
         }
-        arrayList2.addAll(arrayList3);
-        arrayList2.addAll(arrayList4);
-        arrayList2.addAll(arrayList5);
+        sorted.addAll(ongoing);
+        sorted.addAll(finished);
+        sorted.addAll(waiting);
         // postValue because completion may arrive off the main thread; only the last of rapid
         // posts is kept.
-        dashboardViewModel.models.postValue(arrayList2);
+        dashboardViewModel.models.postValue(sorted);
     }
 
     private static final Maybe searchRecordsInRange(DashboardViewModel dashboardViewModel, RecordInfo recordInfo) {
@@ -128,31 +128,31 @@ public final class DashboardViewModel extends BaseViewModel {
         // Unlike the initial load, only records between the info's start and end dates are
         // fetched.
         return dashboardViewModel.repository.searchRecords(recordInfo.getId(), recordInfo.getStartDate(), recordInfo.getFinishDate())
-                .map(list -> pairWithRangeRecords(recordInfo, (List) list)).toMaybe();
+                .map(list -> pairWithRangeRecords(recordInfo, list)).toMaybe();
     }
 
     private static final Pair pairWithRangeRecords(RecordInfo recordInfo, List list) {
         return new Pair<>(recordInfo, list);
     }
 
-    private static final void replaceModel(DashboardViewModel dashboardViewModel, int i, Pair pair) {
+    private static final void replaceModel(DashboardViewModel dashboardViewModel, int position, Pair pair) {
         Intrinsics.checkNotNullParameter(dashboardViewModel, "this$0");
         // The reloaded info becomes the selected one.
         App.Companion.getPreferences().setSelectedInfoId(((RecordInfo) pair.getFirst()).getId());
-        List<ChartData> listF = dashboardViewModel.models.getValue();
-        if (listF != null) {
+        List<ChartData> models = dashboardViewModel.models.getValue();
+        if (models != null) {
             ChartData.CalendarItemFactory companion = ChartData.Companion;
-            Object objC = pair.getFirst();
-            Intrinsics.checkNotNullExpressionValue(objC, "it.first");
-            Object objD = pair.getSecond();
-            Intrinsics.checkNotNullExpressionValue(objD, "it.second");
+            Object first = pair.getFirst();
+            Intrinsics.checkNotNullExpressionValue(first, "it.first");
+            Object second = pair.getSecond();
+            Intrinsics.checkNotNullExpressionValue(second, "it.second");
             // Replaces the entry in place, so observers of models are not notified;
             // changedPosition tells the adapter instead. The position must still be within the
             // list.
-            listF.set(i, companion.create((RecordInfo) objC, (List) objD));
+            models.set(position, companion.create((RecordInfo) first, (List) second));
         }
         // Posted even when no list is loaded.
-        dashboardViewModel.changedPosition.postValue(i);
+        dashboardViewModel.changedPosition.postValue(position);
     }
 
     private static final void removeModel(DashboardViewModel dashboardViewModel, InfoUpdateModel infoUpdateModel) {
@@ -160,11 +160,11 @@ public final class DashboardViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(infoUpdateModel, "$infoUpdateModel");
         // -1 clears the selected info.
         App.Companion.getPreferences().setSelectedInfoId(-1);
-        List<ChartData> listF = dashboardViewModel.models.getValue();
-        if (listF != null) {
+        List<ChartData> models = dashboardViewModel.models.getValue();
+        if (models != null) {
             // The position was captured when the delete was requested, so the list must not have
             // shifted since.
-            listF.remove(infoUpdateModel.getPosition());
+            models.remove(infoUpdateModel.getPosition());
         }
         // Sent after the list entry is removed, so the adapter sees the new size.
         dashboardViewModel.removedPosition.postValue(infoUpdateModel.getPosition());
@@ -172,24 +172,22 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void searchInfo(int id, final int position) {
         CompositeDisposable disposables = getDisposables();
-        DashboardViewModel dashboardViewModel = this;
         // Each info found is paired with its in-range records and replaces the card at position.
-        Disposable disposableN = this.repository.searchInfo(id).toObservable()
-                .concatMapMaybe(info -> searchRecordsInRange(dashboardViewModel, (RecordInfo) info))
-                .subscribe(pair -> replaceModel(dashboardViewModel, position, (Pair) pair));
-        Intrinsics.checkNotNullExpressionValue(disposableN, "repository.searchInfo(in\u2026osition\n                }");
+        Disposable disposable = this.repository.searchInfo(id).toObservable()
+                .concatMapMaybe(info -> searchRecordsInRange(this, info))
+                .subscribe(pair -> replaceModel(this, position, (Pair) pair));
+        Intrinsics.checkNotNullExpressionValue(disposable, "repository.searchInfo(in\u2026osition\n                }");
         // Kept with the view model's disposables so the subscription is released with them.
-        DisposableKt.plusAssign(disposables, disposableN);
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     public final void deleteInfo(final InfoUpdateModel infoUpdateModel) {
         Intrinsics.checkNotNullParameter(infoUpdateModel, "infoUpdateModel");
         CompositeDisposable disposables = getDisposables();
-        DashboardViewModel dashboardViewModel = this;
-        Disposable disposableK = this.repository.deleteInfo(infoUpdateModel.getInfo())
-                .subscribe(() -> removeModel(dashboardViewModel, infoUpdateModel));
-        Intrinsics.checkNotNullExpressionValue(disposableK, "repository.deleteInfo(in\u2026osition\n                }");
-        DisposableKt.plusAssign(disposables, disposableK);
+        Disposable disposable = this.repository.deleteInfo(infoUpdateModel.getInfo())
+                .subscribe(() -> removeModel(this, infoUpdateModel));
+        Intrinsics.checkNotNullExpressionValue(disposable, "repository.deleteInfo(in\u2026osition\n                }");
+        DisposableKt.plusAssign(disposables, disposable);
     }
 
     public final MutableLiveData<List<ChartData>> getModels() {
@@ -200,11 +198,11 @@ public final class DashboardViewModel extends BaseViewModel {
      * Returns null before the first load; otherwise the index must be in range.
      */
     public final ChartData getModel(int index) {
-        List<ChartData> listF = this.models.getValue();
-        if (listF == null) {
+        List<ChartData> models = this.models.getValue();
+        if (models == null) {
             return null;
         }
-        return listF.get(index);
+        return models.get(index);
     }
 
     public final MutableLiveData<Integer> getRemovedPosition() {
@@ -221,23 +219,23 @@ public final class DashboardViewModel extends BaseViewModel {
 
     public final void requestDelete(ChartData model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        List<ChartData> listF = this.models.getValue();
+        List<ChartData> models = this.models.getValue();
         RecordInfo recordInfo = null;
-        Integer numValueOf;
-        if (listF == null) {
-            numValueOf = null;
+        Integer foundPosition;
+        if (models == null) {
+            foundPosition = null;
         } else {
             // indexOf compares by equals, so the first equal card gives the position; -1 when the
             // card is no longer in the list.
-            numValueOf = listF.indexOf(model);
+            foundPosition = models.indexOf(model);
         }
-        if (numValueOf == null || numValueOf == -1) {
+        if (foundPosition == null || foundPosition == -1) {
             return;
         }
-        int iIntValue = numValueOf;
-        List<ChartData> listF2 = this.models.getValue();
-        if (listF2 != null) {
-            ChartData chartData = listF2.get(iIntValue);
+        int position = foundPosition;
+        List<ChartData> currentModels = this.models.getValue();
+        if (currentModels != null) {
+            ChartData chartData = currentModels.get(position);
             if (chartData != null) {
                 recordInfo = chartData.getInfo();
             }
@@ -246,26 +244,26 @@ public final class DashboardViewModel extends BaseViewModel {
             return;
         }
         // The fragment asks for confirmation before deleteInfo runs.
-        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, iIntValue, InfoUpdateModel.UpdateCommand.Delete));
+        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, position, InfoUpdateModel.UpdateCommand.Delete));
     }
 
     public final void requestUpdate(ChartData model) {
         Intrinsics.checkNotNullParameter(model, "model");
-        List<ChartData> listF = this.models.getValue();
+        List<ChartData> models = this.models.getValue();
         RecordInfo recordInfo = null;
-        Integer numValueOf;
-        if (listF == null) {
-            numValueOf = null;
+        Integer foundPosition;
+        if (models == null) {
+            foundPosition = null;
         } else {
-            numValueOf = listF.indexOf(model);
+            foundPosition = models.indexOf(model);
         }
-        if (numValueOf == null || numValueOf == -1) {
+        if (foundPosition == null || foundPosition == -1) {
             return;
         }
-        int iIntValue = numValueOf;
-        List<ChartData> listF2 = this.models.getValue();
-        if (listF2 != null) {
-            ChartData chartData = listF2.get(iIntValue);
+        int position = foundPosition;
+        List<ChartData> currentModels = this.models.getValue();
+        if (currentModels != null) {
+            ChartData chartData = currentModels.get(position);
             if (chartData != null) {
                 recordInfo = chartData.getInfo();
             }
@@ -274,7 +272,7 @@ public final class DashboardViewModel extends BaseViewModel {
             return;
         }
         // The fragment opens the editor with this info and position.
-        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, iIntValue, InfoUpdateModel.UpdateCommand.Update));
+        this.updateEvent.postValue(new InfoUpdateModel(recordInfo, position, InfoUpdateModel.UpdateCommand.Update));
     }
 
     /**
@@ -282,11 +280,10 @@ public final class DashboardViewModel extends BaseViewModel {
      */
     public final void loadInfos() {
         CompositeDisposable disposables = getDisposables();
-        DashboardViewModel dashboardViewModel = this;
         // Every list emitted is handled, and each one rebuilds and reposts the whole card list.
-        Disposable disposableL = this.repository.searchInfos()
-                .subscribe(list -> handleInfos(dashboardViewModel, (List) list));
-        Intrinsics.checkNotNullExpressionValue(disposableL, "repository.searchInfos()\u2026     })\n                }");
-        DisposableKt.plusAssign(disposables, disposableL);
+        Disposable disposable = this.repository.searchInfos()
+                .subscribe(list -> handleInfos(this, list));
+        Intrinsics.checkNotNullExpressionValue(disposable, "repository.searchInfos()\u2026     })\n                }");
+        DisposableKt.plusAssign(disposables, disposable);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Lists dashboard cards and turns view-model events into editor launches, delete dialogs and row
  * updates.
  */
-public final class InfoListFragment extends BaseFragment {
+public final class InfoListFragment extends InfoListFragmentBase {
     private FragmentDashboardBinding binding;
     private DashboardAdapter adapter;
     /**
@@ -102,14 +103,13 @@ public final class InfoListFragment extends BaseFragment {
     }
 
     private final void showDeleteConfirm(final InfoUpdateModel model) {
-        InfoListFragment fragment = this;
         // The positive button deletes; the negative button has no listener and only dismisses.
         new AlertDialog.Builder(requireContext()).setTitle("주의!").setMessage("삭제하면 돌이킬 수 없습니다!!")
-                .setPositiveButton("삭제", (dialogInterface, i) -> onDeleteConfirmed(fragment, model, dialogInterface, i))
+                .setPositiveButton("삭제", (dialogInterface, which) -> onDeleteConfirmed(this, model, dialogInterface, which))
                 .setNegativeButton("놔둠", null).show();
     }
 
-    private static final void onDeleteConfirmed(InfoListFragment infoListFragment, InfoUpdateModel infoUpdateModel, DialogInterface dialogInterface, int i) {
+    private static final void onDeleteConfirmed(InfoListFragment infoListFragment, InfoUpdateModel infoUpdateModel, DialogInterface dialogInterface, int which) {
         Intrinsics.checkNotNullParameter(infoListFragment, "this$0");
         Intrinsics.checkNotNullParameter(infoUpdateModel, "$model");
         // The item is removed only after the repository reports the delete as finished.
@@ -119,27 +119,26 @@ public final class InfoListFragment extends BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        FragmentDashboardBinding fragmentDashboardBindingInflate = FragmentDashboardBinding.inflate(inflater, container, false);
-        Intrinsics.checkNotNullExpressionValue(fragmentDashboardBindingInflate, "inflate(inflater, container, false)");
-        this.binding = fragmentDashboardBindingInflate;
-        if (fragmentDashboardBindingInflate == null) {
+        FragmentDashboardBinding dashboardBinding = FragmentDashboardBinding.inflate(inflater, container, false);
+        Intrinsics.checkNotNullExpressionValue(dashboardBinding, "inflate(inflater, container, false)");
+        this.binding = dashboardBinding;
+        if (dashboardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
-            fragmentDashboardBindingInflate = null;
+            dashboardBinding = null;
         }
-        return fragmentDashboardBindingInflate.getRoot();
+        return dashboardBinding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        InfoListFragment fragment = this;
         // Observers are tied to the view's lifecycle, so a recreated view doesn't stack
         // duplicates. They are registered before the adapter exists, which works because LiveData
         // only delivers once the view reaches STARTED.
-        getViewModel().getUpdateEvent().observe(getViewLifecycleOwner(), model -> onUpdateEvent(fragment, model));
-        getViewModel().getChangedPosition().observe(getViewLifecycleOwner(), position -> onItemChanged(fragment, position));
-        getViewModel().getRemovedPosition().observe(getViewLifecycleOwner(), position -> onItemRemoved(fragment, position));
+        getViewModel().getUpdateEvent().observe(getViewLifecycleOwner(), model -> onUpdateEvent(this, model));
+        getViewModel().getChangedPosition().observe(getViewLifecycleOwner(), position -> onItemChanged(this, position));
+        getViewModel().getRemovedPosition().observe(getViewLifecycleOwner(), position -> onItemRemoved(this, position));
         FragmentDashboardBinding fragmentDashboardBinding = this.binding;
         if (fragmentDashboardBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -153,10 +152,10 @@ public final class InfoListFragment extends BaseFragment {
             fragmentDashboardBinding2 = null;
         }
         fragmentDashboardBinding2.setViewModel(getViewModel());
-        Context contextY1 = requireContext();
-        Intrinsics.checkNotNullExpressionValue(contextY1, "requireContext()");
+        Context context = requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
         // The adapter shares this view model, so cards and the fragment read the same list.
-        this.adapter = new DashboardAdapter(contextY1, getViewModel());
+        this.adapter = new DashboardAdapter(context, getViewModel());
         FragmentDashboardBinding fragmentDashboardBinding3 = this.binding;
         if (fragmentDashboardBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -171,7 +170,7 @@ public final class InfoListFragment extends BaseFragment {
         recyclerView.setAdapter(dashboardAdapter);
     }
 
-    @Override // app.ui.list.BaseFragment
+    @Override // com.dh.oxcalendar.ui.ViewModelFragment
     public DashboardViewModel getViewModel() {
         DashboardViewModel dashboardViewModel = this.viewModel;
         if (dashboardViewModel != null) {
@@ -184,21 +183,21 @@ public final class InfoListFragment extends BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int i = -1;
-        int iIntExtra = 0;
-        // -1 is RESULT_OK; other results or request codes go to the default handling.
-        if (resultCode == -1 && requestCode == 102) {
+        int position = -1;
+        int infoId = 0;
+        // Other results or request codes go to the default handling.
+        if (resultCode == Activity.RESULT_OK && requestCode == 102) {
             if (data != null) {
                 // Without data the id stays 0 and the position stays -1.
-                iIntExtra = data.getIntExtra("KEY_INFO_ID", 0);
+                infoId = data.getIntExtra("KEY_INFO_ID", 0);
             }
             if (data != null) {
-                i = data.getIntExtra("KEY_POSITION", -1);
+                position = data.getIntExtra("KEY_POSITION", -1);
             }
             // The edited info becomes the selected one before its card is reloaded.
-            App.Companion.getPreferences().setSelectedInfoId(iIntExtra);
+            App.Companion.getPreferences().setSelectedInfoId(infoId);
             // Reloads only the edited info and replaces the card at the returned position.
-            getViewModel().searchInfo(iIntExtra, i);
+            getViewModel().searchInfo(infoId, position);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

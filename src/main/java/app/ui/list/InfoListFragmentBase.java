@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * What Hilt generates for an injected fragment: the dashboard's view model is injected when the
  * fragment attaches, before its view is created.
  */
-public abstract class BaseFragment extends ViewModelFragment implements GeneratedComponentManager<Object> {
+public abstract class InfoListFragmentBase extends ViewModelFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private FragmentComponentManager componentManager;
     private boolean injected = false;
