@@ -47,7 +47,7 @@ public final class TodayViewModel extends BaseViewModel {
     /** Loads the goals whose period contains today, in seq order, with today's records. */
     public final void loadRecords() {
         long today = CalendarsKt.currentCalendar().getTimeInMillis();
-        DisposableKt.plusAssign(getDisposables(), this.repository.findInfosSince(today)
+        DisposableKt.plusAssign(getDisposables(), this.repository.findInfosOn(today)
                 .flattenAsObservable(infos -> infos)
                 .concatMapSingle(info -> this.repository.searchRecord(info.getId(), today)
                         .defaultIfEmpty(unsavedRecord(info.getId()))

@@ -61,7 +61,7 @@ public final class InfoViewModel extends BaseViewModel {
             calendar.set(Calendar.SECOND, 0);
             calendar.set(Calendar.MILLISECOND, 0);
             long date = calendar.getTimeInMillis();
-            source = this.repository.getInfosSince(date);
+            source = this.repository.getOngoingInfos(date);
         }
         Disposable disposable = source.doOnSuccess((Consumer<List>) list -> onInfosLoaded(this, list)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "if (Preferences.isAllInf\u2026 it\n        }.subscribe()");

@@ -36,7 +36,7 @@ public abstract class InfoDao {
      * Selects infos by comparing their dates with date, using the same millisecond values as the
      * stored columns.
      */
-    public abstract Maybe<List<RecordInfo>> findInfosSince(long date);
+    public abstract Maybe<List<RecordInfo>> findInfosOn(long date);
 
     public abstract Completable insertRecord(Record record);
 
@@ -54,12 +54,12 @@ public abstract class InfoDao {
 
     public abstract Completable updateInfoSeq(int seq, int id);
 
-    public abstract Single<List<RecordInfo>> watchInfosOfMonth(long date);
+    public abstract Single<List<RecordInfo>> findOngoingInfos(long date);
 
     /**
      * Looks up the record of info id on the given date.
      */
-    public abstract Maybe<Record> findRecord(int id, long date);
+    public abstract Maybe<Record> findRecord(int infoId, long date);
 
     public abstract Single<List<Record>> findRecordsOfInfo(int infoId);
 
@@ -67,7 +67,7 @@ public abstract class InfoDao {
 
     public abstract Completable insertWidget(InfoIdRecord widget);
 
-    public abstract Completable deleteWidget(int id);
+    public abstract Completable deleteWidget(int widgetId);
 
     /**
      * provider is compared with the text stored in the widgets table.

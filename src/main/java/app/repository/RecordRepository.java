@@ -45,13 +45,13 @@ public final class RecordRepository {
     }
 
     /** The infos still ongoing on date (today's midnight). */
-    public final Single<List<RecordInfo>> getInfosSince(long date) {
-        return onMain(this.dao.watchInfosOfMonth(date));
+    public final Single<List<RecordInfo>> getOngoingInfos(long date) {
+        return onMain(this.dao.findOngoingInfos(date));
     }
 
     /** The infos whose period contains date (a day's midnight). */
-    public final Maybe<List<RecordInfo>> findInfosSince(long date) {
-        return onMain(this.dao.findInfosSince(date));
+    public final Maybe<List<RecordInfo>> findInfosOn(long date) {
+        return onMain(this.dao.findInfosOn(date));
     }
 
     /** Inserts a new info at the end of the tab order; emits its id. */

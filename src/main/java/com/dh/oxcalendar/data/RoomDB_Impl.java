@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.dao.InfoDao;
-import app.dao.TrackerDaoImpl;
+import app.dao.InfoDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class RoomDB_Impl extends RoomDB {
       } else {
          synchronized(this) {
             if (this.dao == null) {
-               this.dao = new TrackerDaoImpl(this);
+               this.dao = new InfoDao_Impl(this);
             }
 
             _v = this.dao;
@@ -223,7 +223,7 @@ public final class RoomDB_Impl extends RoomDB {
    @Override
    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
       HashMap map = new HashMap();
-      map.put(InfoDao.class, TrackerDaoImpl.getRequiredConverters());
+      map.put(InfoDao.class, InfoDao_Impl.getRequiredConverters());
       return map;
    }
 }

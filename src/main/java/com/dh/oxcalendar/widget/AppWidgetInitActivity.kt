@@ -455,7 +455,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
         initSeekBars()
         // The spinner is filled only after the items still ongoing at the time this activity was
         // created are loaded, so the complete button does nothing until then.
-        disposables += App.dao().watchInfosOfMonth(calendar.timeInMillis)
+        disposables += App.dao().findOngoingInfos(calendar.timeInMillis)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::initSpinner)

@@ -113,10 +113,10 @@ public class RoomDBTest {
             run(dao().insertRecord(new Record(0, done, START + day * DAY, 2, "")));
         }
         run(dao().updateRecordCount(done));
-        List<RecordInfo> ongoing = get(dao().watchInfosOfMonth(START + 30 * DAY));
+        List<RecordInfo> ongoing = get(dao().findOngoingInfos(START + 30 * DAY));
         assertEquals(1, ongoing.size());
         assertEquals(open, ongoing.get(0).getId());
-        assertEquals(2, get(dao().watchInfosOfMonth(START + 3 * DAY)).size());
+        assertEquals(2, get(dao().findOngoingInfos(START + 3 * DAY)).size());
     }
 
     /** A version-1 database file: goal 7 with its record 3, whose memo is given. */

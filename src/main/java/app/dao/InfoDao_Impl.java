@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
  * Room data-access object over the `infos`, `records` and `widgets` tables. Every write runs
  * inside its own transaction, and every read maps cursor columns by name.
  */
-public final class TrackerDaoImpl extends InfoDao {
+public final class InfoDao_Impl extends InfoDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<RecordInfo> infoInsertionAdapter;
@@ -55,7 +55,7 @@ public final class TrackerDaoImpl extends InfoDao {
 
   private final SharedSQLiteStatement deleteWidgetStatement;
 
-  public TrackerDaoImpl(RoomDatabase database) {
+  public InfoDao_Impl(RoomDatabase database) {
     this.database = database;
     this.infoInsertionAdapter = new EntityInsertionAdapter<RecordInfo>(database) {
       @Override
@@ -289,16 +289,16 @@ public final class TrackerDaoImpl extends InfoDao {
   }
 
   /**
-   * This runs the widget delete statement, binding `infoId` to its `WHERE id = ?`.
+   * This runs the widget delete statement, binding `widgetId` to its `WHERE id = ?`.
    */
   @Override
-  public Completable deleteWidget(int infoId) {
+  public Completable deleteWidget(int widgetId) {
     return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final SupportSQLiteStatement _stmt = deleteWidgetStatement.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, infoId);
+        _stmt.bindLong(_argIndex, widgetId);
         database.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -670,7 +670,7 @@ public final class TrackerDaoImpl extends InfoDao {
   }
 
   @Override
-  public Maybe<List<RecordInfo>> findInfosSince(long date) {
+  public Maybe<List<RecordInfo>> findInfosOn(long date) {
     // An info matches when start <= date < finish + 86,400,000, so the whole finish day is
     // included. For example, with finish at 0 ms, a date of 86,399,999 still matches.
     final String _sql = "SELECT * FROM infos WHERE startDate <= ? AND ? < finishDate + 1000 * 60 * 60 * 24 ORDER BY seq";
@@ -739,7 +739,7 @@ public final class TrackerDaoImpl extends InfoDao {
   }
 
   @Override
-  public Single<List<RecordInfo>> watchInfosOfMonth(long date) {
+  public Single<List<RecordInfo>> findOngoingInfos(long date) {
     // The first clause includes an info while `date` lies between start and finish, where a date
     // equal to `finishDate` matches. The second clause keeps an info after `finishDate` only while
     // `recordCount` is below `recordBucketSize`. Both stored counters come from the separate
