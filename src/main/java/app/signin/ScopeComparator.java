@@ -1,8 +1,5 @@
 package app.signin;
 
-import android.os.Parcelable;
-
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Comparator;
@@ -19,7 +16,6 @@ public final class ScopeComparator implements Comparator {
 
     @Override
     public final int compare(Object scope, Object scope2) {
-        Parcelable.Creator<GoogleSignInAccount> creator = GoogleSignInAccount.CREATOR;
         // String order is case-sensitive, so uppercase URIs sort before lowercase ones.
         return ((Scope) scope).getScopeUri().compareTo(((Scope) scope2).getScopeUri());
     }

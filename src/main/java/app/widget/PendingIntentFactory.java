@@ -15,9 +15,9 @@ final class PendingIntentFactory {
     public final PendingIntent getForegroundPendingIntent(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(intent, "intent");
-        // Flags are FLAG_UPDATE_CURRENT | FLAG_MUTABLE. The request code is always 0, so a
-        // matching intent's extras get replaced, and fill-in intents may add extras.
-        PendingIntent pendingIntent = PendingIntent.getForegroundService(context, 0, intent, 167772160);
+        // The request code is always 0, so a matching intent's extras get replaced, and fill-in
+        // intents may add extras.
+        PendingIntent pendingIntent = PendingIntent.getForegroundService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         Intrinsics.checkNotNullExpressionValue(pendingIntent, "getForegroundService(\n  …UPDATE_CURRENT,\n        )");
         return pendingIntent;
     }

@@ -17,8 +17,8 @@ public final class ComposableHolder {
     public static Function2<Composer, Integer, Unit> content;
 
     static {
-        // The double cast drops the raw Function2 type returned by create; the number is a fixed
-        // key passed with the lambda.
+        // The double cast turns the ComposableLambda from composableLambdaInstance into this
+        // field's type; the number is a fixed key passed with the lambda.
         content = (Function2<Composer, Integer, Unit>) (Function2) ComposableLambdaKt.composableLambdaInstance(-985537615, false, ContentLambda.INSTANCE);
     }
 
