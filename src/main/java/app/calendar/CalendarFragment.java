@@ -212,7 +212,7 @@ public final class CalendarFragment extends Fragment implements MonthPagerAdapte
         FragmentCalendarBinding headerBinding = null;
         // Without an "INFO" argument the pager is never set up, and the header still gets its
         // click listener.
-        this.info = arguments != null ? (RecordInfo) arguments.getParcelable("INFO") : null;
+        this.info = arguments != null ? arguments.getParcelable("INFO") : null;
         RecordInfo currentInfo = this.info;
         if (currentInfo != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();

@@ -50,7 +50,7 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // Inflated with attachToRoot false so the RecyclerView attaches the cell itself.
-        ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.inflate(inflater, R.layout.layout_calendar_list_item,
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater, R.layout.layout_calendar_list_item,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n               \u2026t,\n                false)");
         // The cast assumes the layout's generated binding class is ItemInfoBinding2; another
@@ -78,11 +78,11 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
          * so both lists must hold the same positions.
          */
         public final void bind(int position) {
-            List list = (List) CalendarListAdapter.this.getViewModel().getModels().getValue();
+            List<CalendarRecord> list = CalendarListAdapter.this.getViewModel().getModels().getValue();
             // When the list is null or the slot is null, the previous day info stays bound and
             // only the view model is set again.
             if (list != null) {
-                CalendarRecord item = (CalendarRecord) list.get(position);
+                CalendarRecord item = list.get(position);
                 if (item != null) {
                     ItemInfoBinding2 itemBinding = this.getBinding();
                     itemBinding.setDayInfo(item);

@@ -103,13 +103,13 @@ public final class CalendarViewModel extends BaseViewModel {
             // Records are consumed in order with one pointer, so they must arrive sorted by date
             // and at most one per day; a second record on the same day is shown on the following
             // day's cell.
-            if (j < records.size() && ((Record) records.get(j)).getDate() < current + 24 * 60 * 60 * 1000) {
+            if (j < records.size() && records.get(j).getDate() < current + 24 * 60 * 60 * 1000) {
                 CalendarRecord.Factory factory = CalendarRecord.FACTORY;
                 month = calendar.get(Calendar.MONTH);
                 day = calendar.get(Calendar.DAY_OF_MONTH);
                 weekday = calendar.get(Calendar.DAY_OF_WEEK);
                 monthModels.add(factory.createDay(month, day, weekday,
-                        (Record) records.get(j), info, visibility));
+                        records.get(j), info, visibility));
                 j++;
             } else {
                 // Days without a record get a placeholder Record with id 0 and this day's midnight

@@ -112,7 +112,7 @@ public final class MonthFragment extends MonthFragmentBase {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         this.listener = (CalendarFragment) requireParentFragment();
-        RecordInfo argumentInfo = (RecordInfo) requireArguments().getParcelable("INFO");
+        RecordInfo argumentInfo = requireArguments().getParcelable("INFO");
         // Without an "INFO" argument, info stays unset, and the later lateinit read of info fails.
         if (argumentInfo != null) {
             this.info = argumentInfo;
