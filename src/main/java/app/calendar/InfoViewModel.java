@@ -56,12 +56,12 @@ public final class InfoViewModel extends BaseViewModel {
             Calendar calendar = Calendar.getInstance();
             // Zeroing the hour, minute, second and millisecond makes the date today at 00:00 local
             // time.
-            calendar.set(11, 0);
-            calendar.set(12, 0);
-            calendar.set(13, 0);
-            calendar.set(14, 0);
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
             long date = calendar.getTimeInMillis();
-            source = this.repository.getInfosSince(date);
+            source = this.repository.getOngoingInfos(date);
         }
         Disposable disposable = source.doOnSuccess((Consumer<List>) list -> onInfosLoaded(this, list)).subscribe();
         Intrinsics.checkNotNullExpressionValue(disposable, "if (Preferences.isAllInf\u2026 it\n        }.subscribe()");
