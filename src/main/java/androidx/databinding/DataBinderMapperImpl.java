@@ -2,18 +2,18 @@ package androidx.databinding;
 
 import android.view.View;
 
-import app.databinding.ActivityRecordBinding;
-import app.databinding.ChooseDialogBindingImpl;
-import app.databinding.FragmentDashboardListBinding;
-import app.databinding.FragmentInfoBinding;
+import app.databinding.ActivityRecordBindingImpl;
+import app.databinding.SeqChangeDialogBindingImpl;
+import app.databinding.FragmentDashboardBindingImpl;
+import app.databinding.InfoFormBindingImpl;
 import app.databinding.FragmentPageBindingImpl;
-import app.databinding.FragmentRecordBinding;
+import app.databinding.LayoutTodayListItemBindingImpl;
 import app.databinding.FragmentTodayBindingImpl;
-import app.databinding.ItemInfoBindingImpl2;
-import app.databinding.ItemInfoBindingImpl;
-import app.databinding.MonthCardBindingImpl;
-import app.databinding.ProgressDialogBindingImpl;
-import app.databinding.TitleMoveItemBindingImpl;
+import app.databinding.LayoutCalendarListItemBindingImpl;
+import app.databinding.LayoutTodayRecordItemBindingImpl;
+import app.databinding.LayoutDashboardListItemBindingImpl;
+import app.databinding.ActivityAdsRemoveBindingImpl;
+import app.databinding.InfoSeqChangeDialogItemBindingImpl;
 
 import com.dh.oxcalendar.R;
 
@@ -26,29 +26,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // one case per data-binding layout: the layout id picks the binding class
         if (layoutId == R.layout.activity_info) {
-            return new FragmentInfoBinding(component, view);
+            return new InfoFormBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_record) {
-            return new ActivityRecordBinding(component, view);
+            return new ActivityRecordBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_dashboard) {
-            return new FragmentDashboardListBinding(component, view);
+            return new FragmentDashboardBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_page) {
             return new FragmentPageBindingImpl(component, view);
         } else if (layoutId == R.layout.fragment_today) {
             return new FragmentTodayBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_calendar_list_item) {
-            return new ItemInfoBindingImpl2(component, view);
+            return new LayoutCalendarListItemBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_dashboard_list_item) {
-            return new MonthCardBindingImpl(component, view);
+            return new LayoutDashboardListItemBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_info_seq_change_dialog) {
-            return new ChooseDialogBindingImpl(component, view);
+            return new SeqChangeDialogBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_info_seq_change_dialog_item) {
-            return new TitleMoveItemBindingImpl(component, view);
+            return new InfoSeqChangeDialogItemBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_today_list_item) {
-            return new FragmentRecordBinding(component, view);
+            return new LayoutTodayListItemBindingImpl(component, view);
         } else if (layoutId == R.layout.layout_today_record_item) {
-            return new ItemInfoBindingImpl(component, view);
+            return new LayoutTodayRecordItemBindingImpl(component, view);
         } else if (layoutId == R.layout.activity_ads_remove) {
-            return new ProgressDialogBindingImpl(component, view);
+            return new ActivityAdsRemoveBindingImpl(component, view);
         }
         return null;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.ItemInfoBinding2;
+import app.databinding.LayoutCalendarListItemBinding;
 import calendar2.CalendarRecord;
 
 import com.dh.oxcalendar.R;
@@ -53,23 +53,23 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
         ViewDataBinding viewDataBinding = (ViewDataBinding) DataBindingUtil.inflate(inflater, R.layout.layout_calendar_list_item,
                 parent, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(\n               \u2026t,\n                false)");
-        // The cast assumes the layout's generated binding class is ItemInfoBinding2; another
+        // The cast assumes the layout's generated binding class is LayoutCalendarListItemBinding; another
         // layout here fails with a ClassCastException.
-        ItemInfoBinding2 itemBinding = (ItemInfoBinding2) viewDataBinding;
+        LayoutCalendarListItemBinding itemBinding = (LayoutCalendarListItemBinding) viewDataBinding;
         return new CalendarItemHolder(itemBinding);
     }
 
     public final class CalendarItemHolder extends RecyclerView.ViewHolder {
-        private final ItemInfoBinding2 binding;
+        private final LayoutCalendarListItemBinding binding;
 
-        public CalendarItemHolder(ItemInfoBinding2 binding) {
+        public CalendarItemHolder(LayoutCalendarListItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(CalendarListAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
-        public final ItemInfoBinding2 getBinding() {
+        public final LayoutCalendarListItemBinding getBinding() {
             return this.binding;
         }
 
@@ -84,7 +84,7 @@ public final class CalendarListAdapter extends ListAdapter<CalendarRecord, Calen
             if (list != null) {
                 CalendarRecord item = (CalendarRecord) list.get(position);
                 if (item != null) {
-                    ItemInfoBinding2 itemBinding = this.getBinding();
+                    LayoutCalendarListItemBinding itemBinding = this.getBinding();
                     itemBinding.setDayInfo(item);
                 }
             }

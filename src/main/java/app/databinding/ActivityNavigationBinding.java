@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 public final class ActivityNavigationBinding {
     private final DrawerLayout rootView;
 
-    public final AdsContainerBinding contentNavigation;
+    public final ContentNavigationBinding contentNavigation;
     public final DrawerLayout drawerLayout;
     public final NavigationView navigationView;
     public final Toolbar toolbar;
@@ -27,7 +27,7 @@ public final class ActivityNavigationBinding {
      * drawerLayout.
      */
     private ActivityNavigationBinding(DrawerLayout rootView, AppBarLayout appBarLayout,
-            AdsContainerBinding contentNavigation, CoordinatorLayout coordinatorLayout,
+            ContentNavigationBinding contentNavigation, CoordinatorLayout coordinatorLayout,
                                       DrawerLayout drawerLayout, NavigationView navigationView,
                                       Toolbar toolbar) {
         this.rootView = rootView;
@@ -71,9 +71,9 @@ public final class ActivityNavigationBinding {
             id = R.id.contentNavigation;
             View contentNavigation = ViewBindings.findChildViewById(rootView, id);
             if (contentNavigation != null) {
-                // This fails inside AdsContainerBinding.bind if the included layout is missing its
+                // This fails inside ContentNavigationBinding.bind if the included layout is missing its
                 // own required views.
-                AdsContainerBinding contentNavigationBinding = AdsContainerBinding.bind(contentNavigation);
+                ContentNavigationBinding contentNavigationBinding = ContentNavigationBinding.bind(contentNavigation);
 
                 id = R.id.coordinatorLayout;
                 CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);

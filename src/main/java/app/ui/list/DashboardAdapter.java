@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.MonthCardBinding;
+import app.databinding.LayoutDashboardListItemBinding;
 
 import com.dh.oxcalendar.R;
 
@@ -30,9 +30,9 @@ public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdap
     }
 
     public final class DashboardViewHolder extends RecyclerView.ViewHolder {
-        private final MonthCardBinding binding;
+        private final LayoutDashboardListItemBinding binding;
 
-        public DashboardViewHolder(MonthCardBinding binding) {
+        public DashboardViewHolder(LayoutDashboardListItemBinding binding) {
             super(binding.getRoot());
             // Inner class, so each holder keeps its enclosing adapter to reach the view model.
             Intrinsics.checkNotNullParameter(DashboardAdapter.this, "this$0");
@@ -52,7 +52,7 @@ public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdap
             this.binding.executePendingBindings();
         }
 
-        public final MonthCardBinding getBinding() {
+        public final LayoutDashboardListItemBinding getBinding() {
             return this.binding;
         }
     }
@@ -71,8 +71,8 @@ public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdap
         // attachToRoot is false because RecyclerView attaches the item view itself.
         ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.layout_dashboard_list_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(\n               …                   false)");
-        // The layout must generate MonthCardBinding, or this cast throws ClassCastException.
-        return new DashboardViewHolder((MonthCardBinding) viewDataBindingE);
+        // The layout must generate LayoutDashboardListItemBinding, or this cast throws ClassCastException.
+        return new DashboardViewHolder((LayoutDashboardListItemBinding) viewDataBindingE);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

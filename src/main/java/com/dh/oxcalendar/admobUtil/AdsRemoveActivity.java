@@ -22,7 +22,7 @@ import com.dh.oxcalendar.R;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.dao.PreferenceStore;
-import app.databinding.ProgressBaseBinding;
+import app.databinding.ActivityAdsRemoveBinding;
 import app.theme.ThemeHelper;
 
 import kotlin.Unit;
@@ -39,7 +39,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
         private Companion() { }
     }
     private final String productId;
-    private ProgressBaseBinding binding;
+    private ActivityAdsRemoveBinding binding;
     private BillingClient billingClient;
 
     private final BillingClientStateListener billingSetupListener;
@@ -123,7 +123,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
      * 결제 진행 중 로딩 화면을 노출한다.
      */
     private void showLoading() {
-        ProgressBaseBinding viewBinding = this.binding;
+        ActivityAdsRemoveBinding viewBinding = this.binding;
         viewBinding.progress.setVisibility(View.VISIBLE);
         viewBinding.button.setEnabled(false);
         viewBinding.button.setClickable(false);
@@ -134,7 +134,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
      * 로딩 상태를 해제하고 일반 UI를 보여준다.
      */
     private void hideLoading() {
-        ProgressBaseBinding viewBinding = this.binding;
+        ActivityAdsRemoveBinding viewBinding = this.binding;
         viewBinding.progress.setVisibility(View.GONE);
         viewBinding.button.setEnabled(true);
         viewBinding.button.setClickable(true);
@@ -226,13 +226,13 @@ public final class AdsRemoveActivity extends AppCompatActivity {
      */
     private void updateAdRemovalUi(boolean hasAdsRemovalPurchase) {
         if (hasAdsRemovalPurchase) {
-            ProgressBaseBinding viewBinding = this.binding;
+            ActivityAdsRemoveBinding viewBinding = this.binding;
             viewBinding.button.setText("광고는 이미 제거되어 있습니다.");
             viewBinding.button.setEnabled(false);
             viewBinding.button.setClickable(false);
             viewBinding.button.setTextColor(-7829368);
         } else {
-            ProgressBaseBinding viewBinding = this.binding;
+            ActivityAdsRemoveBinding viewBinding = this.binding;
             viewBinding.button.setEnabled(true);
             viewBinding.button.setClickable(true);
             viewBinding.button.setTextColor(-16777216);
@@ -304,7 +304,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
         ThemeHelper.INSTANCE.applyTheme(this);
         super.onCreate(savedInstanceState);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_ads_remove);
-        this.binding = (ProgressBaseBinding) contentBinding;
+        this.binding = (ActivityAdsRemoveBinding) contentBinding;
 
         this.setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();

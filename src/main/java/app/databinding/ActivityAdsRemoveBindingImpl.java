@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import com.dh.oxcalendar.R;
 
 /**
- * Binding for the progress dialog layout, whose root is a CoordinatorLayout in slot 0.
+ * Binding for the remove-ads layout, whose root is a CoordinatorLayout in slot 0.
  */
-public class ProgressDialogBindingImpl extends ProgressBaseBinding {
+public class ActivityAdsRemoveBindingImpl extends ActivityAdsRemoveBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -32,11 +32,11 @@ public class ProgressDialogBindingImpl extends ProgressBaseBinding {
   }
   private final CoordinatorLayout mboundView0;
 
-  public ProgressDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public ActivityAdsRemoveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 6 slots: the root plus the five mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ProgressDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private ActivityAdsRemoveBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // textView3 and textView4 go to the two TextView parameters, which the base class discards.
     super(bindingComponent, root, 0
         , (Button) bindings[5]

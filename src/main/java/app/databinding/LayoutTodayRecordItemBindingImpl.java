@@ -21,7 +21,7 @@ import java.util.List;
  * Item row that derives label, date, icon and memo from the record pair at mPosition and routes
  * the delete button click back through onClick.
  */
-public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.ClickListenerImpl.ClickCallback {
+public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBinding implements callback.ClickListenerImpl.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -32,11 +32,11 @@ public class ItemInfoBindingImpl extends ItemInfoBinding implements callback.Cli
   private final LinearLayout mboundView0;
   private final View.OnClickListener mCallback;
 
-  public ItemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public LayoutTodayRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // sViewsWithIds is null, so the six slots come from tagged views in the layout.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ItemInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private LayoutTodayRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 3 is the number of observed fields: item, record list and status.
     super(bindingComponent, root, 3
         , (ImageButton) bindings[3]

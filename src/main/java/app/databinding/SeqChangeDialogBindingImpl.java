@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dh.oxcalendar.R;
 
 /**
- * Binding for the choose dialog layout; slot 0 of the bindings array is the root, slots 1 to 5 are
+ * Binding for the seq change dialog layout; slot 0 of the bindings array is the root, slots 1 to 5 are
  * the views listed in sViewsWithIds.
  */
-public class ChooseDialogBindingImpl extends SeqChangeDialogBinding {
+public class SeqChangeDialogBindingImpl extends SeqChangeDialogBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -31,12 +31,12 @@ public class ChooseDialogBindingImpl extends SeqChangeDialogBinding {
   }
   private final LinearLayout mRootLayout;
 
-  public ChooseDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public SeqChangeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // The 6 passed to mapBindings is the root plus the five mapped views; it must grow if a view
     // id is added.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
-  private ChooseDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private SeqChangeDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass constructor, not slot order, so each cast must match
     // the slot its id was mapped to.
     super(bindingComponent, root, 0

@@ -17,7 +17,7 @@ import callback.ClickListenerImpl;
 /**
  * Dirty bits: 0x1 dayInfo, 0x2 view model, 0x4 full rebind which also installs the click listener.
  */
-public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListenerImpl.ClickCallback {
+public class LayoutCalendarListItemBindingImpl extends LayoutCalendarListItemBinding implements ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
 
     private long mDirtyFlags = -1L;
 
-    public ItemInfoBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCalendarListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 itemContainer, 1 titleText, 2 valueText, 3 iconImage, 4 subtitleText.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemInfoBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCalendarListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so only setters mark this binding dirty.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]

@@ -29,7 +29,7 @@ import kotlin.Pair;
  * Binds one row: the record pair at `position` in the view model's records list. The RecordInfo
  * half supplies the title, and the Record half supplies the memo and the time.
  */
-public class FragmentRecordBinding extends FragmentBindingBase implements ClickListenerImpl.ClickCallback {
+public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding implements ClickListenerImpl.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,11 +51,11 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
         sViewsWithIds.put(R.id.textInputLayout, 6);
     }
 
-    public FragmentRecordBinding(DataBindingComponent bindingComponent, View view) {
+    public LayoutTodayListItemBindingImpl(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
-    private FragmentRecordBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private LayoutTodayListItemBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Three observed slots: 0 is the RecordInfo, 1 is the list LiveData, and 2 is the Record.
         super(bindingComponent, view, 3
                 , (Button) bindings[4]
@@ -346,8 +346,8 @@ public class FragmentRecordBinding extends FragmentBindingBase implements ClickL
 
             String inputEditTextValue = TextViewBindingAdapter.getTextString(inputEditText);
 
-            Integer position = FragmentRecordBinding.this.position;
-            TodayViewModel viewModel = FragmentRecordBinding.this.viewModel;
+            Integer position = LayoutTodayListItemBindingImpl.this.position;
+            TodayViewModel viewModel = LayoutTodayListItemBindingImpl.this.viewModel;
 
             if (viewModel != null) {
                 LiveData recordsLiveData = viewModel.getRecords();

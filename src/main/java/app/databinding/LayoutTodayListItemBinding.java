@@ -15,7 +15,7 @@ import today.TodayViewModel;
  * Shared base for the list-row binding. The subclass decides which record in the view model's list
  * this row shows, using the position index.
  */
-public abstract class FragmentBindingBase extends ViewDataBinding {
+public abstract class LayoutTodayListItemBinding extends ViewDataBinding {
 
     public final Button saveButton;
     public final TextInputEditText inputEditText;
@@ -33,7 +33,7 @@ public abstract class FragmentBindingBase extends ViewDataBinding {
     /**
      * inputLayout is accepted for layout mapping only and is not stored.
      */
-    protected FragmentBindingBase(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout inputLayout, Button deleteButton, TextView titleTextView) {
+    protected LayoutTodayListItemBinding(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout inputLayout, Button deleteButton, TextView titleTextView) {
         super(bindingComponent, view, localFieldCount);
         this.saveButton = saveButton;
         this.inputEditText = inputEditText;

@@ -14,7 +14,7 @@ import calendar2.ChartData;
  * Binds the dashboard's chart data list to the RecyclerView. There is one observed field, slot 0,
  * the chartData LiveData.
  */
-public class FragmentDashboardListBinding extends FragmentDashboardBinding {
+public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -29,11 +29,11 @@ public class FragmentDashboardListBinding extends FragmentDashboardBinding {
         sViewsWithIds = null;
     }
 
-    public FragmentDashboardListBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentDashboardBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private FragmentDashboardListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentDashboardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is both the root and the RecyclerView, so the layout contains only that view.
         super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView) bindings[0]);
         this.recyclerView.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Row binding for a record list item, selected by position in the view model.
  */
-public abstract class ItemInfoBinding extends ViewDataBinding {
+public abstract class LayoutTodayRecordItemBinding extends ViewDataBinding {
   public final ImageButton deleteButton;
 
   public final ImageView icon;
@@ -28,7 +28,7 @@ public abstract class ItemInfoBinding extends ViewDataBinding {
 
   protected today.TodayViewModel mViewModel;
 
-  protected ItemInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutTodayRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton deleteButton, ImageView icon, TextView titleView, TextView valueView,
       TextView hintView) {
     super(_bindingComponent, _root, _localFieldCount);

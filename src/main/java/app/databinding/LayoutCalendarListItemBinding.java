@@ -14,7 +14,7 @@ import app.calendar.CalendarViewModel;
 /**
  * Row binding for one CalendarRecord; the view model receives the row's click.
  */
-public abstract class ItemInfoBinding2 extends ViewDataBinding {
+public abstract class LayoutCalendarListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleText;
 
@@ -31,7 +31,7 @@ public abstract class ItemInfoBinding2 extends ViewDataBinding {
 
   protected CalendarViewModel mViewModel;
 
-  protected ItemInfoBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutCalendarListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView subtitleText, ImageView iconImage, TextView valueText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.subtitleText = subtitleText;

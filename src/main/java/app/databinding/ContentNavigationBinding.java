@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  * Binding for an ads container layout. No inflate method is offered, so callers must pass a view
  * that already exists.
  */
-public final class AdsContainerBinding {
+public final class ContentNavigationBinding {
   @NonNull
   public final LinearLayout adsContainer;
 
@@ -25,14 +25,14 @@ public final class AdsContainerBinding {
   /**
    * rootView is only used for the lookups and is not kept.
    */
-  private AdsContainerBinding(@NonNull ConstraintLayout rootView,
+  private ContentNavigationBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout adsContainer, @NonNull FrameLayout container) {
     this.adsContainer = adsContainer;
     this.container = container;
   }
 
   @NonNull
-  public static AdsContainerBinding bind(@NonNull View rootView) {
+  public static ContentNavigationBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     // Both views must exist, or the method throws with the id of the first one missing.
@@ -49,7 +49,7 @@ public final class AdsContainerBinding {
         break missingId;
       }
 
-      return new AdsContainerBinding((ConstraintLayout) rootView, adsContainer, container);
+      return new ContentNavigationBinding((ConstraintLayout) rootView, adsContainer, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

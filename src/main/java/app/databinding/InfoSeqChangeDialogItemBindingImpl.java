@@ -13,7 +13,7 @@ import com.dh.oxcalendar.R;
 /**
  * Row binding with a title and move button; slot 0 is the LinearLayout root.
  */
-public class TitleMoveItemBindingImpl extends InfoSeqChangeDialogItemBinding {
+public class InfoSeqChangeDialogItemBindingImpl extends InfoSeqChangeDialogItemBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class TitleMoveItemBindingImpl extends InfoSeqChangeDialogItemBinding {
   }
   private final LinearLayout mRootLayout;
 
-  public TitleMoveItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public InfoSeqChangeDialogItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 3 slots: root, titleText and moveButton.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private TitleMoveItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private InfoSeqChangeDialogItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Base constructor takes moveButton before titleText, the reverse of slot order.
     super(bindingComponent, root, 0
         , (ImageButton) bindings[2]

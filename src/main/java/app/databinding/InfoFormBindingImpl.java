@@ -28,7 +28,7 @@ import calendar2.RecordInfo;
  * mDirtyFlags marks one input that changed, and executeBindings pushes only the views that depend
  * on the set bits.
  */
-public class FragmentInfoBinding extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
+public class InfoFormBindingImpl extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout2;
@@ -57,13 +57,13 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         sViewsWithIds.put(R.id.adsContainer, 14);
     }
 
-    public FragmentInfoBinding(DataBindingComponent bindingComponent, View view) {
+    public InfoFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 15 is the size of the bindings array. It must be one more than the highest slot used in
         // sViewsWithIds (14).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private InfoFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 is the RecordInfo and slot 1 is the
         // LiveData, matching the cases in onFieldChange.
         super(bindingComponent, view, 2

@@ -9,10 +9,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shared view fields for layouts with a button, progress bar, toolbar and two text views; the text
+ * View fields of the remove-ads screen: a button, progress bar, toolbar and two text views; the text
  * views are accepted but not kept.
  */
-public abstract class ProgressBaseBinding extends ViewDataBinding {
+public abstract class ActivityAdsRemoveBinding extends ViewDataBinding {
   public final Button button;
 
   public final ProgressBar progress;
@@ -22,7 +22,7 @@ public abstract class ProgressBaseBinding extends ViewDataBinding {
   /**
    * textView and textView2 are accepted only to match the constructor shape and are dropped.
    */
-  protected ProgressBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ActivityAdsRemoveBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button button, ProgressBar progress, TextView textView, TextView textView2,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -22,7 +22,7 @@ import app.ui.list.DashboardViewModel;
  * Dirty bits: 0x1 month RecordInfo notified all properties, 0x2 monthInfo, 0x4 handler, 0x8 month
  * label property, 0x10 full rebind.
  */
-public class MonthCardBindingImpl extends MonthCardBinding implements ClickListenerImpl.ClickCallback {
+public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemBinding implements ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,11 +52,11 @@ public class MonthCardBindingImpl extends MonthCardBinding implements ClickListe
 
     private long mDirtyFlags = -1L;
 
-    public MonthCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutDashboardListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eighteen slots: 0 to 13 are tagged views, 14 to 17 the id-only containers.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
-    private MonthCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutDashboardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: the RecordInfo from monthInfo.getInfo().
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[17]

@@ -18,7 +18,7 @@ import app.ui.list.DashboardViewModel;
  * Monthly chart card; only the views below are public, the containers and firstText passed in are
  * not kept under their own names.
  */
-public abstract class MonthCardBinding extends ViewDataBinding {
+public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   @NonNull
   public final BarChart chart;
 
@@ -50,7 +50,7 @@ public abstract class MonthCardBinding extends ViewDataBinding {
 
   protected DashboardViewModel mHandler;
 
-  protected MonthCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutDashboardListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout buttonContainer, BarChart chart, LinearLayout container, TextView titleText,
       TextView subtitleText, ImageButton previousButton, TextView summaryText,
       LinearLayout leftContainer, TextView firstText, LinearLayout rightContainer,
