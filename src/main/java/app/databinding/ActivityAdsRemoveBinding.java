@@ -20,10 +20,10 @@ public abstract class ActivityAdsRemoveBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * textView and textView2 are accepted only to match the constructor shape and are dropped.
+   * textView3 and textView4 are accepted only to match the constructor shape and are dropped.
    */
   protected ActivityAdsRemoveBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, ProgressBar progress, TextView textView, TextView textView2,
+      Button button, ProgressBar progress, TextView textView3, TextView textView4,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;

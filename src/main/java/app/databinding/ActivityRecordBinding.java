@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class ActivityRecordBinding extends ViewDataBinding {
 
-    public final LinearLayout contentLayout;
+    public final LinearLayout adsContainer;
     public final Button startButton;
     public final Button endButton;
     public final TextInputEditText inputEditText;
@@ -31,12 +31,12 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
     protected RecordViewModel viewModel;
 
     /**
-     * space, layoutMemo and timeLayout are accepted for layout mapping only and are not stored as
+     * space, textInputLayout and timeButtonLayout are accepted for layout mapping only and are not stored as
      * fields.
      */
-    protected ActivityRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout contentLayout, Button startButton, Button endButton, TextInputEditText inputEditText, Space space, Button saveButton, TextInputLayout layoutMemo, TextView dateTextView, LinearLayout timeLayout, TextView timeTextView, Toolbar toolbar) {
+    protected ActivityRecordBinding(Object bindingComponent, View view, int localFieldCount, LinearLayout adsContainer, Button startButton, Button endButton, TextInputEditText inputEditText, Space space, Button saveButton, TextInputLayout textInputLayout, TextView dateTextView, LinearLayout timeButtonLayout, TextView timeTextView, Toolbar toolbar) {
         super(bindingComponent, view, localFieldCount);
-        this.contentLayout = contentLayout;
+        this.adsContainer = adsContainer;
         this.startButton = startButton;
         this.endButton = endButton;
         this.inputEditText = inputEditText;
@@ -46,5 +46,5 @@ public abstract class ActivityRecordBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public abstract void setViewModel(RecordViewModel search);
+    public abstract void setViewModel(RecordViewModel viewModel);
 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Form binding for editing an entry; textView to textView5 are accepted but not stored.
+ * Form binding for editing an entry; textView6 to textView11 are accepted but not stored.
  */
 public abstract class InfoFormBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout adsContainer;
 
   public final Button saveButton;
 
@@ -39,13 +39,13 @@ public abstract class InfoFormBinding extends ViewDataBinding {
   protected com.dh.oxcalendar.ui.info.InfoViewModel mPresenter;
 
   protected InfoFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, Button saveButton, TextInputEditText nameInput,
+      LinearLayout adsContainer, Button saveButton, TextInputEditText nameInput,
       TextInputEditText memoInput, ScrollView scrollView, Button cancelButton,
-      Button deleteButton, TextView textView, TextView textView2, TextView textView3,
-      TextView textView4, TextView textView5, TextInputEditText dateInput,
+      Button deleteButton, TextView textView10, TextView textView11, TextView textView6,
+      TextView textView7, TextView textView8, TextInputEditText dateInput,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.adsContainer = adsContainer;
     this.saveButton = saveButton;
     this.nameInput = nameInput;
     this.memoInput = memoInput;

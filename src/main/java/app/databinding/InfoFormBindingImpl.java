@@ -31,7 +31,7 @@ import calendar2.RecordInfo;
 public class InfoFormBindingImpl extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final ConstraintLayout rootLayout2;
+    private final ConstraintLayout rootLayout;
     private final View.OnClickListener mCallbackStart;
     private final View.OnClickListener mCallbackEdit;
     private final View.OnClickListener mCallbackSave;
@@ -86,8 +86,8 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         // linger on them.
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.memoInput.setTag(null);
         this.cancelButton.setTag(null);
         this.deleteButton.setTag(null);

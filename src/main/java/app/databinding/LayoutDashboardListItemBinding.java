@@ -15,8 +15,8 @@ import calendar2.ChartData;
 import app.ui.list.DashboardViewModel;
 
 /**
- * Monthly chart card; only the views below are public, the containers and firstText passed in are
- * not kept under their own names.
+ * Chart card for one goal; only the views below are public, the containers passed in are not
+ * kept.
  */
 public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   @NonNull
@@ -29,7 +29,7 @@ public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   public final TextView summaryText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView firstText;
 
   @NonNull
   public final TextView footerText;
@@ -59,8 +59,7 @@ public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
     this.chart = chart;
     this.titleText = titleText;
     this.summaryText = summaryText;
-    // firstText from the layout is exposed as detailText.
-    this.detailText = firstText;
+    this.firstText = firstText;
     this.footerText = footerText;
     this.subtitleText = subtitleText;
     this.previousButton = previousButton;

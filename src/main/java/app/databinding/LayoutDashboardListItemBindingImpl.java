@@ -88,7 +88,7 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
         this.mboundView7.setTag(null);
         this.mboundView8 = (TextView) bindings[8];
         this.mboundView8.setTag(null);
-        this.detailText.setTag(null);
+        this.firstText.setTag(null);
         this.valueText.setTag(null);
         this.footerText.setTag(null);
         this.nextButton.setTag(null);
@@ -255,7 +255,7 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
             TextViewBindingAdapter.setText(this.mboundView6, monthInfoHealthDetail);
             TextViewBindingAdapter.setText(this.mboundView7, monthInfoHabitsDetail);
             TextViewBindingAdapter.setText(this.mboundView8, monthInfoGoalDetail);
-            TextViewBindingAdapter.setText(this.detailText, monthInfoExerciseDetail);
+            TextViewBindingAdapter.setText(this.firstText, monthInfoExerciseDetail);
             TextViewBindingAdapter.setText(this.valueText, monthInfoMonthGoalsDetail);
             ViewBindings.setTextColorString(this.footerText, monthInfoTitle);
         }

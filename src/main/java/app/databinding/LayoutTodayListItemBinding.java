@@ -31,9 +31,9 @@ public abstract class LayoutTodayListItemBinding extends ViewDataBinding {
     protected TodayViewModel viewModel;
 
     /**
-     * inputLayout is accepted for layout mapping only and is not stored.
+     * textInputLayout is accepted for layout mapping only and is not stored.
      */
-    protected LayoutTodayListItemBinding(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout inputLayout, Button deleteButton, TextView titleTextView) {
+    protected LayoutTodayListItemBinding(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout textInputLayout, Button deleteButton, TextView titleTextView) {
         super(bindingComponent, view, localFieldCount);
         this.saveButton = saveButton;
         this.inputEditText = inputEditText;
@@ -42,7 +42,7 @@ public abstract class LayoutTodayListItemBinding extends ViewDataBinding {
         this.titleTextView = titleTextView;
     }
 
-    public abstract void setPosition(Integer search);
+    public abstract void setPosition(Integer position);
 
-    public abstract void setListViewModel(TodayViewModel search);
+    public abstract void setListViewModel(TodayViewModel viewModel);
 }

@@ -15,25 +15,25 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dh.oxcalendar.R;
 
 /**
- * Dialog binding; button and title come from the layout but are not kept as fields.
+ * Dialog binding; buttonsLayout and titleTextView come from the layout but are not kept as fields.
  */
 public abstract class SeqChangeDialogBinding extends ViewDataBinding {
   @NonNull
   public final Button cancelButton;
 
   @NonNull
-  public final Button confirmButton;
+  public final Button changeButton;
 
   @NonNull
-  public final RecyclerView seqList;
+  public final RecyclerView recyclerView;
 
   protected SeqChangeDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout button, Button cancelButton, Button confirmButton, RecyclerView seqList,
-      TextView title) {
+      LinearLayout buttonsLayout, Button cancelButton, Button changeButton, RecyclerView recyclerView,
+      TextView titleTextView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
-    this.confirmButton = confirmButton;
-    this.seqList = seqList;
+    this.changeButton = changeButton;
+    this.recyclerView = recyclerView;
   }
 
   /**

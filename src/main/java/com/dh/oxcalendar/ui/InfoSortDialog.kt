@@ -27,10 +27,10 @@ class InfoSortDialog(
         super.onCreate(savedInstanceState)
         val binding = SeqChangeDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
-        binding.seqList.layoutManager = LinearLayoutManager(context)
-        binding.seqList.adapter = RowAdapter()
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = RowAdapter()
         binding.cancelButton.setOnClickListener { dismiss() }
-        binding.confirmButton.setOnClickListener {
+        binding.changeButton.setOnClickListener {
             items.forEachIndexed { index, info -> info.seq = index }
             onSelected(items)
             dismiss()

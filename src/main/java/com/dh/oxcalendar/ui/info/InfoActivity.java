@@ -65,11 +65,11 @@ public final class InfoActivity extends ViewModelActivity implements GeneratedCo
         int infoId = getIntent().getIntExtra("KEY_INFO_ID", 0);
         setTitle(infoId == 0 ? "목표 추가" : "목표 수정");
         if (!PreferenceStore.INSTANCE.isAdsRemoved()) {
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.adsContainer.setVisibility(View.VISIBLE);
             AdView adView = new AdView(this);
             adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(getString(R.string.admob_unit_key_main));
-            binding.rootLayout.addView(adView);
+            binding.adsContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         }
         this.viewModel.getStartTime().observe(this, time -> pickDate(time, true));

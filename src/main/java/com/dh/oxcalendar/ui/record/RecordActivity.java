@@ -78,11 +78,11 @@ public final class RecordActivity extends BaseRecordActivity {
     }
 
     private void addAdBanner() {
-        binding.contentLayout.setVisibility(View.VISIBLE);
+        binding.adsContainer.setVisibility(View.VISIBLE);
         BaseAdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(getString(R.string.admob_unit_key_main));
-        binding.contentLayout.addView(adView);
+        binding.adsContainer.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
 
