@@ -34,9 +34,9 @@ public abstract class InfoFormBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * The form's only variable; set through setInfo.
+   * The form's only variable; set through setViewModel.
    */
-  protected com.dh.oxcalendar.ui.info.InfoViewModel mPresenter;
+  protected com.dh.oxcalendar.ui.info.InfoViewModel mViewModel;
 
   protected InfoFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout adsContainer, Button saveButton, TextInputEditText nameInput,
@@ -56,5 +56,5 @@ public abstract class InfoFormBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setInfo(com.dh.oxcalendar.ui.info.InfoViewModel info);
+  public abstract void setViewModel(com.dh.oxcalendar.ui.info.InfoViewModel viewModel);
 }

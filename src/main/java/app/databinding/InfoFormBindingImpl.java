@@ -107,7 +107,7 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setInfo((InfoViewModel) variable);
+            setViewModel((InfoViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -183,8 +183,8 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
     }
 
     @Override
-    public void setInfo(InfoViewModel viewModel) {
-        this.mPresenter = viewModel;
+    public void setViewModel(InfoViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 means the view model was replaced. Every field mask includes 0x4, so all
             // values are re-read from the new view model.
@@ -236,14 +236,14 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         int infoWeightValue = 0;
 
         LiveData recordInfoLiveData = null;
-        InfoViewModel recordInfoViewModel = mPresenter;
+        InfoViewModel viewModel = mViewModel;
 
         // 0x3ff covers all ten dirty bits (0x1 through 0x200). The LiveData and RecordInfo are
         // re-read and re-registered on any change.
         if ((dirtyFlags & 0x3ffL) != 0) {
 
-            if (recordInfoViewModel != null) {
-                recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+            if (viewModel != null) {
+                recordInfoLiveData = viewModel.getSelectedInfo();
             }
 
             // Registers the LiveData in slot 1 even when it is null, which drops any observer of a
@@ -318,7 +318,7 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         }
 
 
-        // Listeners and text watchers are attached only on a full rebind. They read mPresenter
+        // Listeners and text watchers are attached only on a full rebind. They read mViewModel
         // when they fire, so swapping the view model does not require reattaching them.
         if ((dirtyFlags & 0x200L) != 0) {
             this.saveButton.setOnClickListener(this.mCallbackSave);
@@ -358,50 +358,50 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         // the view model, the LiveData or the record is null.
         switch (sourceView) {
             case 1: {
-                InfoViewModel recordInfoViewModel = mPresenter;
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                InfoViewModel viewModel = mViewModel;
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
 
                     boolean liveDataNotNull = (recordInfoLiveData != null);
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setStartTime(recordInfo.getStartDate());
+                            viewModel.setStartTime(recordInfo.getStartDate());
                         }
                     }
                 }
                 break;
             }
             case 2: {
-                InfoViewModel recordInfoViewModel = mPresenter;
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                InfoViewModel viewModel = mViewModel;
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
 
                     boolean liveDataNotNull = (recordInfoLiveData != null);
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setEndTime(recordInfo.getFinishDate());
+                            viewModel.setEndTime(recordInfo.getFinishDate());
                         }
                     }
                 }
                 break;
             }
             case 3: {
-                InfoViewModel recordInfoViewModel = mPresenter;
+                InfoViewModel viewModel = mViewModel;
 
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
                     boolean liveDataNotNull = (recordInfoLiveData != null);
 
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         // Unlike the other branches, this passes the record even when it is null.
                         // It is skipped only when the view model or the LiveData is missing.
-                        recordInfoViewModel.setInfoToSave(recordInfo);
+                        viewModel.setInfoToSave(recordInfo);
                     }
                 }
                 break;
@@ -423,9 +423,9 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             // selected to receive it.
             int nameInputValue = ViewBindings.parseIntText(nameInput);
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoProgressGetValue = mPresenter.getSelectedInfo();
+                LiveData recordInfoProgressGetValue = mViewModel.getSelectedInfo();
 
                 if (recordInfoProgressGetValue != null) {
                     RecordInfo recordInfoProgressNamesetString = (RecordInfo) recordInfoProgressGetValue.getValue();
@@ -445,9 +445,9 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
 
             String memoInputValue = TextViewBindingAdapter.getTextString(memoInput);
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoLiveData = mPresenter.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
                 if (recordInfoLiveData != null) {
                     RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
@@ -468,9 +468,9 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             String dateInputValue = TextViewBindingAdapter.getTextString(dateInput);
 
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoValueGetValue = mPresenter.getSelectedInfo();
+                LiveData recordInfoValueGetValue = mViewModel.getSelectedInfo();
 
                 if (recordInfoValueGetValue != null) {
                     RecordInfo recordInfoValueNamesetString = (RecordInfo) recordInfoValueGetValue.getValue();

@@ -46,9 +46,9 @@ public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton nextButton;
 
-  protected ChartData mMonthInfo;
+  protected ChartData mChartData;
 
-  protected DashboardViewModel mHandler;
+  protected DashboardViewModel mViewModel;
 
   protected LayoutDashboardListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout buttonContainer, BarChart chart, LinearLayout container, TextView titleText,
@@ -67,7 +67,7 @@ public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
     this.nextButton = nextButton;
   }
 
-  public abstract void setMonthInfo(@Nullable ChartData monthInfo);
+  public abstract void setChartData(@Nullable ChartData chartData);
 
-  public abstract void setHandler(@Nullable DashboardViewModel handler);
+  public abstract void setViewModel(@Nullable DashboardViewModel viewModel);
 }

@@ -19,8 +19,8 @@ import calendar2.RecordInfo;
 import app.ui.list.DashboardViewModel;
 
 /**
- * Dirty bits: 0x1 month RecordInfo notified all properties, 0x2 monthInfo, 0x4 handler, 0x8 month
- * label property, 0x10 full rebind.
+ * Dirty bits: 0x1 info RecordInfo notified all properties, 0x2 chartData, 0x4 viewModel, 0x8 info
+ * title property, 0x10 full rebind.
  */
 public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemBinding implements ClickListenerImpl.ClickCallback {
 
@@ -57,7 +57,7 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private LayoutDashboardListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: the RecordInfo from monthInfo.getInfo().
+        // One observed field: the RecordInfo from chartData.getInfo().
         super(bindingComponent, root, 1
             , (android.widget.LinearLayout) bindings[17]
             , (com.github.mikephil.charting.charts.BarChart) bindings[2]
@@ -113,9 +113,9 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (7 == variableId) {
-            setMonthInfo((ChartData) variable);
+            setChartData((ChartData) variable);
         } else if (16 == variableId) {
-            setHandler((DashboardViewModel) variable);
+            setViewModel((DashboardViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -126,15 +126,15 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeDetail((RecordInfo) object, fieldId);
+                return onChangeChartDataInfo((RecordInfo) object, fieldId);
         }
         return false;
     }
     /**
-     * fieldId 0 means all properties changed and sets 0x1; 15 is the label property and sets 0x8;
+     * fieldId 0 means all properties changed and sets 0x1; 15 is the title property and sets 0x8;
      * any other property is ignored.
      */
-    private boolean onChangeDetail(RecordInfo Detail, int fieldId) {
+    private boolean onChangeChartDataInfo(RecordInfo ChartDataInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -151,8 +151,8 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
     }
 
     @Override
-    public void setMonthInfo(@Nullable ChartData MonthInfo) {
-        this.mMonthInfo = MonthInfo;
+    public void setChartData(@Nullable ChartData chartData) {
+        this.mChartData = chartData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -161,8 +161,8 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
     }
 
     @Override
-    public void setHandler(@Nullable DashboardViewModel Handler) {
-        this.mHandler = Handler;
+    public void setViewModel(@Nullable DashboardViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -180,126 +180,126 @@ public class LayoutDashboardListItemBindingImpl extends LayoutDashboardListItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String monthInfoSummary = null;
-        java.lang.String monthInfoMonthGoalsDetail = null;
-        java.lang.String monthInfoGoalDetail = null;
-        java.lang.String monthInfoHabitsDetail = null;
-        java.lang.String monthInfoExerciseDetail = null;
-        java.lang.String monthInfoTitle = null;
-        java.lang.String monthInfoHealthDetail = null;
-        java.lang.String monthInfoDuration = null;
-        java.lang.String monthInfoDailyDetail = null;
-        RecordInfo monthInfoMonth = null;
-        java.lang.String monthInfoMonthLabel = null;
-        java.lang.String monthInfoBedDetail = null;
-        java.lang.String monthInfoReadingDetail = null;
-        ChartData monthInfo = mMonthInfo;
+        java.lang.String chartDataUpRate = null;
+        java.lang.String chartDataStatusLabel = null;
+        java.lang.String chartDataDownRateTotal = null;
+        java.lang.String chartDataUpRateTotal = null;
+        java.lang.String chartDataTitle = null;
+        java.lang.String chartDataStatusColor = null;
+        java.lang.String chartDataDownRate = null;
+        java.lang.String chartDataGoalText = null;
+        java.lang.String chartDataDday = null;
+        RecordInfo chartDataInfo = null;
+        java.lang.String chartDataInfoTitle = null;
+        java.lang.String chartDataPercentColor = null;
+        java.lang.String chartDataPeriod = null;
+        ChartData chartData = mChartData;
 
-        // 0x1b is 0x1, 0x2, 0x8 and 0x10: anything that can change the month label. A handler
+        // 0x1b is 0x1, 0x2, 0x8 and 0x10: anything that can change the info title. A viewModel
         // change, 0x4, skips this block.
         if ((dirtyFlags & 0x1bL) != 0) {
-                // 0x12 is monthInfo or full rebind; only these reread the card's strings, not a
-                // month property change.
+                // 0x12 is chartData or full rebind; only these reread the card's strings, not an
+                // info property change.
                 if ((dirtyFlags & 0x12L) != 0) {
-                    if (monthInfo != null) {
-                        // read monthInfo.upRate
-                        monthInfoSummary = monthInfo.getUpRate();
-                        // read monthInfo.downRate
-                        monthInfoHealthDetail = monthInfo.getDownRate();
-                        // read monthInfo.statusLabel
-                        monthInfoMonthGoalsDetail = monthInfo.getStatusLabel();
-                        // read monthInfo.period
-                        monthInfoReadingDetail = monthInfo.getPeriod();
-                        // read monthInfo.percentColor
-                        monthInfoBedDetail = monthInfo.getPercentColor();
-                        // read monthInfo.statusColor
-                        monthInfoTitle = monthInfo.getStatusColor();
-                        // read monthInfo.upRateTotal
-                        monthInfoHabitsDetail = monthInfo.getUpRateTotal();
-                        // read monthInfo.title
-                        monthInfoExerciseDetail = monthInfo.getTitle();
-                        // read monthInfo.downRateTotal
-                        monthInfoGoalDetail = monthInfo.getDownRateTotal();
-                        // read monthInfo.goalText
-                        monthInfoDuration = monthInfo.getGoalText();
-                        // read monthInfo.dday
-                        monthInfoDailyDetail = monthInfo.getDday();
+                    if (chartData != null) {
+                        // read chartData.upRate
+                        chartDataUpRate = chartData.getUpRate();
+                        // read chartData.downRate
+                        chartDataDownRate = chartData.getDownRate();
+                        // read chartData.statusLabel
+                        chartDataStatusLabel = chartData.getStatusLabel();
+                        // read chartData.period
+                        chartDataPeriod = chartData.getPeriod();
+                        // read chartData.percentColor
+                        chartDataPercentColor = chartData.getPercentColor();
+                        // read chartData.statusColor
+                        chartDataStatusColor = chartData.getStatusColor();
+                        // read chartData.upRateTotal
+                        chartDataUpRateTotal = chartData.getUpRateTotal();
+                        // read chartData.title
+                        chartDataTitle = chartData.getTitle();
+                        // read chartData.downRateTotal
+                        chartDataDownRateTotal = chartData.getDownRateTotal();
+                        // read chartData.goalText
+                        chartDataGoalText = chartData.getGoalText();
+                        // read chartData.dday
+                        chartDataDday = chartData.getDday();
                     }
                 }
 
 
-                if (monthInfo != null) {
-                    // read monthInfo.info
-                    monthInfoMonth = monthInfo.getInfo();
+                if (chartData != null) {
+                    // read chartData.info
+                    chartDataInfo = chartData.getInfo();
                 }
-                // Registers on the current month object, so replacing monthInfo moves the
+                // Registers on the current info object, so replacing chartData moves the
                 // observer; null stops observing.
-                updateRegistration(0, monthInfoMonth);
+                updateRegistration(0, chartDataInfo);
 
 
-                if (monthInfoMonth != null) {
-                    // read monthInfo.info.title
-                    monthInfoMonthLabel = monthInfoMonth.getTitle();
+                if (chartDataInfo != null) {
+                    // read chartData.info.title
+                    chartDataInfoTitle = chartDataInfo.getTitle();
                 }
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
             // dday fills titleText, goalText fills summaryText, and percentColor and statusColor
             // are used as text colours.
-            ViewBindings.bindBarChart(this.chart, monthInfo);
-            TextViewBindingAdapter.setText(this.titleText, monthInfoDailyDetail);
-            TextViewBindingAdapter.setText(this.subtitleText, monthInfoReadingDetail);
-            TextViewBindingAdapter.setText(this.summaryText, monthInfoDuration);
-            ViewBindings.setTextColorString(this.summaryText, monthInfoBedDetail);
-            TextViewBindingAdapter.setText(this.mboundView5, monthInfoSummary);
-            TextViewBindingAdapter.setText(this.mboundView6, monthInfoHealthDetail);
-            TextViewBindingAdapter.setText(this.mboundView7, monthInfoHabitsDetail);
-            TextViewBindingAdapter.setText(this.mboundView8, monthInfoGoalDetail);
-            TextViewBindingAdapter.setText(this.firstText, monthInfoExerciseDetail);
-            TextViewBindingAdapter.setText(this.valueText, monthInfoMonthGoalsDetail);
-            ViewBindings.setTextColorString(this.footerText, monthInfoTitle);
+            ViewBindings.bindBarChart(this.chart, chartData);
+            TextViewBindingAdapter.setText(this.titleText, chartDataDday);
+            TextViewBindingAdapter.setText(this.subtitleText, chartDataPeriod);
+            TextViewBindingAdapter.setText(this.summaryText, chartDataGoalText);
+            ViewBindings.setTextColorString(this.summaryText, chartDataPercentColor);
+            TextViewBindingAdapter.setText(this.mboundView5, chartDataUpRate);
+            TextViewBindingAdapter.setText(this.mboundView6, chartDataDownRate);
+            TextViewBindingAdapter.setText(this.mboundView7, chartDataUpRateTotal);
+            TextViewBindingAdapter.setText(this.mboundView8, chartDataDownRateTotal);
+            TextViewBindingAdapter.setText(this.firstText, chartDataTitle);
+            TextViewBindingAdapter.setText(this.valueText, chartDataStatusLabel);
+            ViewBindings.setTextColorString(this.footerText, chartDataStatusColor);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.nextButton.setOnClickListener(mCallback41);
             this.previousButton.setOnClickListener(mCallback40);
         }
-        // footerText gets its colour in the block above and its text here, so a label change alone
+        // footerText gets its colour in the block above and its text here, so a title change alone
         // refreshes only the text.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            TextViewBindingAdapter.setText(this.footerText, monthInfoMonthLabel);
+            TextViewBindingAdapter.setText(this.footerText, chartDataInfoTitle);
         }
     }
 
     /**
-     * Reads monthInfo at click time so the handler receives the card's current month; no handler
-     * means the buttons do nothing.
+     * Reads chartData at click time so the view model receives the card's current data; no view
+     * model means the buttons do nothing.
      */
     @Override
     public final void onClick(int sourceId, android.view.View callbackArg_0) {
-        ChartData monthInfo = mMonthInfo;
-        DashboardViewModel handler = mHandler;
-        boolean handlerJavaLangObjectNull = false;
+        ChartData chartData = mChartData;
+        DashboardViewModel viewModel = mViewModel;
+        boolean viewModelJavaLangObjectNull = false;
 
 
 
         switch(sourceId) {
             case 1: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
-                    handler.requestUpdate(monthInfo);
+                    viewModel.requestUpdate(chartData);
                 }
                 break;
             }
             case 2: {
-                handlerJavaLangObjectNull = (handler) != (null);
-                if (handlerJavaLangObjectNull) {
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
 
 
-                    handler.requestDelete(monthInfo);
+                    viewModel.requestDelete(chartData);
                 }
                 break;
             }

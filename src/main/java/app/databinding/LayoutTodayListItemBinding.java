@@ -44,5 +44,5 @@ public abstract class LayoutTodayListItemBinding extends ViewDataBinding {
 
     public abstract void setPosition(Integer position);
 
-    public abstract void setListViewModel(TodayViewModel viewModel);
+    public abstract void setViewModel(TodayViewModel viewModel);
 }

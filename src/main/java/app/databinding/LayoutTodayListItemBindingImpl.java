@@ -85,7 +85,7 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
         if (10 == variableId) {
             setPosition((Integer) variable);
         } else if (16 == variableId) {
-            setListViewModel((TodayViewModel) variable);
+            setViewModel((TodayViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -166,7 +166,7 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
     }
 
     @Override
-    public void setListViewModel(TodayViewModel viewModel) {
+    public void setViewModel(TodayViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;

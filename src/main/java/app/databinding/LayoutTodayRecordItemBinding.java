@@ -41,5 +41,5 @@ public abstract class LayoutTodayRecordItemBinding extends ViewDataBinding {
 
   public abstract void setPosition(Integer position);
 
-  public abstract void setInfoModel(today.TodayViewModel infoModel);
+  public abstract void setViewModel(today.TodayViewModel viewModel);
 }

@@ -80,7 +80,7 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     if (10 == variableId) {
       setPosition((Integer) variable);
     } else if (16 == variableId) {
-      setInfoModel((today.TodayViewModel) variable);
+      setViewModel((today.TodayViewModel) variable);
     } else {
       variableSet = false;
     }
@@ -167,8 +167,8 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     super.requestRebind();
   }
   @Override
-  public void setInfoModel(today.TodayViewModel InfoModel) {
-    this.mViewModel = InfoModel;
+  public void setViewModel(today.TodayViewModel viewModel) {
+    this.mViewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -186,7 +186,7 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
       mDirtyFlags = 0;
     }
     java.lang.Integer position = mPosition;
-    today.TodayViewModel infoModel = mViewModel;
+    today.TodayViewModel viewModel = mViewModel;
     boolean memoEmpty = false;
     java.lang.String fallbackMemo = null;
     java.lang.String itemLabel;
@@ -198,8 +198,8 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
         // A null position becomes index 0.
         int index = ViewDataBinding.safeUnbox(position);
         LiveData recordsData;
-        if (infoModel != null) {
-            recordsData = infoModel.getRecords();
+        if (viewModel != null) {
+            recordsData = viewModel.getRecords();
         } else {
             recordsData = null;
         }
@@ -321,14 +321,14 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
    */
   @Override
   public final void onClick(int sourceId, android.view.View view) {
-    today.TodayViewModel infoModel = mViewModel;
+    today.TodayViewModel viewModel = mViewModel;
     java.lang.Integer position = mPosition;
-    boolean infoModelJavaLangObjectNull = false;
+    boolean viewModelJavaLangObjectNull = false;
 
-    infoModelJavaLangObjectNull = (infoModel) != (null);
-    if (infoModelJavaLangObjectNull) {
+    viewModelJavaLangObjectNull = (viewModel) != (null);
+    if (viewModelJavaLangObjectNull) {
       // Passes the possibly null position through as is; nothing happens without a view model.
-      infoModel.deleteRecord(position);
+      viewModel.deleteRecord(position);
     }
   }
   private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -44,9 +44,9 @@ public final class DashboardAdapter extends ListAdapter<ChartData, DashboardAdap
             // Null while nothing is loaded; a recycled holder then keeps its previous month info.
             ChartData model = DashboardAdapter.this.getViewModel().getModel(position);
             if (model != null) {
-                getBinding().setMonthInfo(model);
+                getBinding().setChartData(model);
             }
-            this.binding.setHandler(DashboardAdapter.this.getViewModel());
+            this.binding.setViewModel(DashboardAdapter.this.getViewModel());
             // Applies the binding now rather than next frame, so a recycled card never shows the
             // old item.
             this.binding.executePendingBindings();

@@ -58,7 +58,7 @@ public final class InfoActivity extends ViewModelActivity implements GeneratedCo
         ((Injector) generatedComponent()).inject(this);
         InfoFormBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_info);
         binding.setLifecycleOwner(this);
-        binding.setInfo(this.viewModel);
+        binding.setViewModel(this.viewModel);
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
