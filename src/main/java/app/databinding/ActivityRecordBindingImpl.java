@@ -30,10 +30,10 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
      * to 11 follow the expression-bound views in slots 0 to 6.
      */
     private static final android.util.SparseIntArray sViewsWithIds;
-    private final android.view.View.OnClickListener addRecordClickListener;
-    private final android.view.View.OnClickListener timeClickListener;
-    private final android.view.View.OnClickListener saveClickListener;
     private final android.view.View.OnClickListener deleteClickListener;
+    private final android.view.View.OnClickListener markOClickListener;
+    private final android.view.View.OnClickListener markXClickListener;
+    private final android.view.View.OnClickListener timeClickListener;
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootView;
     /**
@@ -73,10 +73,10 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
         this.dateTextView.setTag(null);
         setRootTag(root);
         // listeners
-        this.addRecordClickListener = new ClickListenerImpl(this, 4);
-        this.timeClickListener = new ClickListenerImpl(this, 2);
-        this.saveClickListener = new ClickListenerImpl(this, 3);
-        this.deleteClickListener = new ClickListenerImpl(this, 1);
+        this.deleteClickListener = new ClickListenerImpl(this, 4);
+        this.markOClickListener = new ClickListenerImpl(this, 2);
+        this.markXClickListener = new ClickListenerImpl(this, 3);
+        this.timeClickListener = new ClickListenerImpl(this, 1);
         // invalidate all
         invalidateAll();
     }
@@ -136,9 +136,9 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItem((RecordInfo) object, fieldId);
+                return onChangeInfo((RecordInfo) object, fieldId);
             case 1 :
-                return onChangeItemLiveData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
+                return onChangeInfoLiveData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
             case 2 :
                 return onChangeRecord((Record) object, fieldId);
             case 3 :
@@ -147,7 +147,7 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
         return false;
     }
     // field id 0 stands for a change of the whole object
-    private boolean onChangeItem(RecordInfo Item, int fieldId) {
+    private boolean onChangeInfo(RecordInfo Info, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -162,7 +162,7 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
         }
         return false;
     }
-    private boolean onChangeItemLiveData(androidx.lifecycle.MutableLiveData<RecordInfo> ItemLiveData, int fieldId) {
+    private boolean onChangeInfoLiveData(androidx.lifecycle.MutableLiveData<RecordInfo> InfoLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
         return false;
     }
     /**
-     * Property 6 feeds the text (0x40), property 1 the date (0x80) and property 9 the status
+     * Property 6 feeds the memo (0x40), property 1 the date (0x80) and property 9 the O/X mark
      * (0x100). Any other property id is ignored and triggers no rebind.
      */
     private boolean onChangeRecord(Record Record, int fieldId) {
@@ -227,21 +227,21 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RecordInfo item = null;
-        android.graphics.drawable.Drawable viewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCirclePressedViewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCircleRipple_1 = null;
-        java.lang.String itemTimeText = null;
-        android.graphics.drawable.Drawable itemIsFinishedStartButtonAndroidDrawableBgButtonCircleUnableItemIsFinishedStartButtonAndroidDrawableBgButtonCircleRipple = null;
+        RecordInfo info = null;
+        android.graphics.drawable.Drawable saveButtonBackground = null;
+        java.lang.String infoTitle = null;
+        android.graphics.drawable.Drawable startButtonBackground = null;
         boolean startButtonEnabled = false;
-        java.lang.String viewModelRecordText = null;
-        long viewModelRecordDate = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatus = 0;
+        java.lang.String recordMemo = null;
+        long recordDate = 0;
+        int recordOxValue = 0;
         RecordViewModel viewModel = this.viewModel;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue = false;
-        androidx.lifecycle.LiveData<RecordInfo> itemLiveData = null;
+        boolean recordIsO = false;
+        androidx.lifecycle.LiveData<RecordInfo> viewModelInfoLiveData = null;
         Record record = null;
-        boolean viewModelItemIsFinished = false;
-        java.lang.Integer viewModelRecordStatus = null;
-        android.graphics.drawable.Drawable viewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCircleRippleViewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCirclePressed = null;
+        boolean recordIsNone = false;
+        java.lang.Integer recordOx = null;
+        android.graphics.drawable.Drawable endButtonBackground = null;
         androidx.lifecycle.LiveData<Record> viewModelRecordLiveData = null;
 
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -271,13 +271,13 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
                 if ((dirtyFlags & 0x21cL) != 0) {
 
                         if (record != null) {
-                            // read viewModel.record.getValue().isFinished()
-                            viewModelItemIsFinished = record.isNone();
+                            // read viewModel.record.getValue().isNone()
+                            recordIsNone = record.isNone();
                         }
                     // These branch bits (0x4000 and 0x8000) lie above 0x3ff, so no mask reads
                     // them. They survive only in the local copy.
                     if((dirtyFlags & 0x21cL) != 0) {
-                        if(viewModelItemIsFinished) {
+                        if(recordIsNone) {
                                 dirtyFlags |= 0x8000L;
                         }
                         else {
@@ -286,41 +286,41 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
                     }
 
 
-                        // read viewModel.record.isFinished() ? @drawable/bg_button_circle_unable : @drawable/bg_button_circle_ripple
-                        itemIsFinishedStartButtonAndroidDrawableBgButtonCircleUnableItemIsFinishedStartButtonAndroidDrawableBgButtonCircleRipple = viewModelItemIsFinished ? AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_unable) : AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
-                        // read !viewModel.record.isFinished()
-                        startButtonEnabled = !viewModelItemIsFinished;
+                        // read viewModel.record.isNone() ? @drawable/bg_button_circle_unable : @drawable/bg_button_circle_ripple
+                        startButtonBackground = recordIsNone ? AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_unable) : AppCompatResources.getDrawable(this.startButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        // read !viewModel.record.isNone()
+                        startButtonEnabled = !recordIsNone;
                 }
                 if ((dirtyFlags & 0x25cL) != 0) {
 
                         if (record != null) {
-                            // read viewModel.record.text
-                            viewModelRecordText = record.getMemo();
+                            // read viewModel.record.memo
+                            recordMemo = record.getMemo();
                         }
                 }
                 if ((dirtyFlags & 0x29cL) != 0) {
 
                         if (record != null) {
                             // read viewModel.record.date
-                            viewModelRecordDate = record.getDate();
+                            recordDate = record.getDate();
                         }
                 }
                 if ((dirtyFlags & 0x31cL) != 0) {
 
                         if (record != null) {
-                            // read viewModel.record.status
-                            viewModelRecordStatus = record.getOx();
+                            // read viewModel.record.ox
+                            recordOx = record.getOx();
                         }
 
 
-                        // read safeUnbox(viewModel.record.status)
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatus = androidx.databinding.ViewDataBinding.safeUnbox(viewModelRecordStatus);
+                        // read safeUnbox(viewModel.record.ox)
+                        recordOxValue = androidx.databinding.ViewDataBinding.safeUnbox(recordOx);
 
 
-                        // read safeUnbox(viewModel.record.status) == 2
-                        androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue = (androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatus) == (2);
+                        // read safeUnbox(viewModel.record.ox) == 2
+                        recordIsO = (recordOxValue) == (2);
                     if((dirtyFlags & 0x31cL) != 0) {
-                        if(androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue) {
+                        if(recordIsO) {
                                 dirtyFlags |= 0x800L;
                         }
                         else {
@@ -329,14 +329,14 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
                     }
 
 
-                        // read safeUnbox(viewModel.record.status) == 2 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
-                        viewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCirclePressedViewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCircleRipple_1 = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue ? AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        // read safeUnbox(viewModel.record.ox) == 2 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
+                        saveButtonBackground = recordIsO ? AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.saveButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
 
 
-                        // read safeUnbox(viewModel.record.status) == 1
-                        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue1 = (androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatus) == (1);
+                        // read safeUnbox(viewModel.record.ox) == 1
+                        boolean recordIsX = (recordOxValue) == (1);
                     if((dirtyFlags & 0x31cL) != 0) {
-                        if(androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue1) {
+                        if(recordIsX) {
                                 dirtyFlags |= 0x2000L;
                         }
                         else {
@@ -345,31 +345,31 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
                     }
 
 
-                        // read safeUnbox(viewModel.record.status) == 1 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
-                        viewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCircleRippleViewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCirclePressed = androidxDatabindingViewDataBindingSafeUnboxViewModelRecordStatusValue1 ? AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
+                        // read safeUnbox(viewModel.record.ox) == 1 ? @drawable/bg_button_circle_pressed : @drawable/bg_button_circle_ripple
+                        endButtonBackground = recordIsX ? AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_pressed) : AppCompatResources.getDrawable(this.endButton.getContext(), com.dh.oxcalendar.R.drawable.bg_button_circle_ripple);
                 }
             }
-                // 0x233 covers the item, the info LiveData, the view model, property 15 and
+                // 0x233 covers the info, the info LiveData, the view model, property 15 and
                 // invalidate. Only these affect the title text.
                 if ((dirtyFlags & 0x233L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.info
-                        itemLiveData = viewModel.getInfo();
+                        viewModelInfoLiveData = viewModel.getInfo();
                     }
-                    updateLiveDataRegistration(1, itemLiveData);
+                    updateLiveDataRegistration(1, viewModelInfoLiveData);
 
 
-                    if (itemLiveData != null) {
+                    if (viewModelInfoLiveData != null) {
                         // read viewModel.info.getValue()
-                        item = itemLiveData.getValue();
+                        info = viewModelInfoLiveData.getValue();
                     }
-                    updateRegistration(0, item);
+                    updateRegistration(0, info);
 
 
-                    if (item != null) {
-                        // read viewModel.info.timeText
-                        itemTimeText = item.getTitle();
+                    if (info != null) {
+                        // read viewModel.info.title
+                        infoTitle = info.getTitle();
                     }
                 }
         }
@@ -377,34 +377,34 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
         // change after construction.
         if ((dirtyFlags & 0x200L) != 0) {
 
-            this.startButton.setOnClickListener(this.addRecordClickListener);
-            this.endButton.setOnClickListener(this.saveClickListener);
+            this.startButton.setOnClickListener(this.deleteClickListener);
+            this.endButton.setOnClickListener(this.markXClickListener);
             // The inverse listener copies typed text back into the record.
             TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.textChangedListener);
-            this.saveButton.setOnClickListener(this.timeClickListener);
-            this.timeTextView.setOnClickListener(this.deleteClickListener);
+            this.saveButton.setOnClickListener(this.markOClickListener);
+            this.timeTextView.setOnClickListener(this.timeClickListener);
         }
         if ((dirtyFlags & 0x21cL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.startButton, itemIsFinishedStartButtonAndroidDrawableBgButtonCircleUnableItemIsFinishedStartButtonAndroidDrawableBgButtonCircleRipple);
+            ViewBindingAdapter.setBackground(this.startButton, startButtonBackground);
             this.startButton.setEnabled(startButtonEnabled);
         }
         if ((dirtyFlags & 0x31cL) != 0) {
 
-            ViewBindingAdapter.setBackground(this.endButton, viewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCircleRippleViewModelRecordStatusValueEndButtonAndroidDrawableBgButtonCirclePressed);
-            ViewBindingAdapter.setBackground(this.saveButton, viewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCirclePressedViewModelRecordStatusValueSaveButtonAndroidDrawableBgButtonCircleRipple_1);
+            ViewBindingAdapter.setBackground(this.endButton, endButtonBackground);
+            ViewBindingAdapter.setBackground(this.saveButton, saveButtonBackground);
         }
         if ((dirtyFlags & 0x25cL) != 0) {
 
-            TextViewBindingAdapter.setText(this.inputEditText, viewModelRecordText);
+            TextViewBindingAdapter.setText(this.inputEditText, recordMemo);
         }
         if ((dirtyFlags & 0x29cL) != 0) {
 
-            ViewBindings.setTimeText(this.timeTextView, viewModelRecordDate);
+            ViewBindings.setTimeText(this.timeTextView, recordDate);
         }
         if ((dirtyFlags & 0x233L) != 0) {
 
-            TextViewBindingAdapter.setText(this.dateTextView, itemTimeText);
+            TextViewBindingAdapter.setText(this.dateTextView, infoTitle);
         }
     }
 
@@ -451,7 +451,7 @@ public class ActivityRecordBindingImpl extends ActivityRecordBinding implements 
 
 
 
-                        viewModelRecordValue.setMemo(((java.lang.String) (textStringInputEditText)));
+                        viewModelRecordValue.setMemo(textStringInputEditText);
                     }
                 }
             }
