@@ -34,9 +34,9 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout rootLayout;
-    private final View.OnClickListener mCallbackStart;
-    private final View.OnClickListener mCallbackEdit;
-    private final View.OnClickListener mCallbackSave;
+    private final View.OnClickListener markOClickListener;
+    private final View.OnClickListener timeClickListener;
+    private final View.OnClickListener markXClickListener;
     /**
      * All bits start set so the first bind refreshes everything.
      */
@@ -73,9 +73,9 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
         this.deleteButton.setTag(null);
         this.titleTextView.setTag(null);
         setRootTag(view);
-        this.mCallbackStart = new ClickListenerImpl(this, 3);
-        this.mCallbackEdit = new ClickListenerImpl(this, 1);
-        this.mCallbackSave = new ClickListenerImpl(this, 2);
+        this.markOClickListener = new ClickListenerImpl(this, 3);
+        this.timeClickListener = new ClickListenerImpl(this, 1);
+        this.markXClickListener = new ClickListenerImpl(this, 2);
         invalidateAll();
     }
 
@@ -96,17 +96,17 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeItem((RecordInfo) object, fieldId);
+                return onChangeInfo((RecordInfo) object, fieldId);
             case 1:
                 // Only a whole-value change (fieldId 0) of the list LiveData triggers a rebind.
-                return onChangeItemList((androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>>) object, fieldId);
+                return onChangeRecords((androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>>) object, fieldId);
             case 2:
-                return onChangeSubItem((Record) object, fieldId);
+                return onChangeRecord((Record) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>> liveData, int fieldId) {
+    private boolean onChangeRecords(androidx.lifecycle.MutableLiveData<List<Pair<RecordInfo, Record>>> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -116,7 +116,7 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
         return false;
     }
 
-    private boolean onChangeItem(RecordInfo recordInfo, int fieldId) {
+    private boolean onChangeInfo(RecordInfo recordInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,10 +132,10 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
     }
 
     /**
-     * Property 1 maps to bit 0x40 (start time) and property 6 to bit 0x80 (memo). Each bit appears
+     * Property 1 maps to bit 0x40 (date) and property 6 to bit 0x80 (memo). Each bit appears
      * in only one of the masks 0x15e and 0x19e.
      */
-    private boolean onChangeSubItem(Record record, int fieldId) {
+    private boolean onChangeRecord(Record record, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -203,13 +203,13 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
         }
 
         Integer position = this.position;
-        String itemItemRecordMemoValue = null;
-        long itemItemRecordStartTimeValue = 0;
-        String itemItemRecordInfoNameValue = null;
-        Pair<RecordInfo, Record> itemItemRecordValue = null;
+        String recordMemo = null;
+        long recordDate = 0;
+        String infoTitle = null;
+        Pair<RecordInfo, Record> recordPair = null;
         TodayViewModel viewModel = this.viewModel;
 
-        LiveData viewModelRecordsAdapterLiveData = null;
+        LiveData viewModelRecords = null;
 
         // A null position unboxes to 0, so an unset row shows item 0. An index outside the list
         // gives no item.
@@ -219,38 +219,38 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
 
 
             if (viewModel != null) {
-                viewModelRecordsAdapterLiveData = viewModel.getRecords();
+                viewModelRecords = viewModel.getRecords();
             }
 
             // Registers slot 1 even with null, so the previous records LiveData stops being
             // observed.
-            updateLiveDataRegistration(1, viewModelRecordsAdapterLiveData);
+            updateLiveDataRegistration(1, viewModelRecords);
 
 
-            List<Pair<RecordInfo, Record>> viewModelRecordsAdapterValue;
-            if (viewModelRecordsAdapterLiveData != null) {
-                viewModelRecordsAdapterValue = (List<Pair<RecordInfo, Record>>) viewModelRecordsAdapterLiveData.getValue();
+            List<Pair<RecordInfo, Record>> viewModelRecordsValue;
+            if (viewModelRecords != null) {
+                viewModelRecordsValue = (List<Pair<RecordInfo, Record>>) viewModelRecords.getValue();
             } else {
-                viewModelRecordsAdapterValue = null;
+                viewModelRecordsValue = null;
             }
 
-            if (viewModelRecordsAdapterValue != null) {
-                itemItemRecordValue = getFromList(viewModelRecordsAdapterValue, positionValue);
+            if (viewModelRecordsValue != null) {
+                recordPair = getFromList(viewModelRecordsValue, positionValue);
             }
 
 
             // 0x13b = 0x11b (whole RecordInfo, list, position, view model, full rebind) | 0x20
             // (title). A change to the Record alone (0x4) does not re-read the title.
             if ((dirtyFlags & 0x13bL) != 0) {
-                RecordInfo itemItemRecordInfoValue = null;
-                if (itemItemRecordValue != null) {
-                    itemItemRecordInfoValue = (RecordInfo) itemItemRecordValue.getFirst();
+                RecordInfo info = null;
+                if (recordPair != null) {
+                    info = recordPair.getFirst();
                 }
-                updateRegistration(0, itemItemRecordInfoValue);
+                updateRegistration(0, info);
 
 
-                if (itemItemRecordInfoValue != null) {
-                    itemItemRecordInfoNameValue = itemItemRecordInfoValue.getTitle();
+                if (info != null) {
+                    infoTitle = info.getTitle();
                 }
             }
 
@@ -258,21 +258,21 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
             // The Record is re-registered in slot 2 on each relevant pass. Observation follows the
             // pair now at this position.
             if ((dirtyFlags & 0x1deL) != 0) {
-                Record itemItemRecordValue1 = null;
-                if (itemItemRecordValue != null) {
-                    itemItemRecordValue1 = (Record) itemItemRecordValue.getSecond();
+                Record record = null;
+                if (recordPair != null) {
+                    record = recordPair.getSecond();
                 }
-                updateRegistration(2, itemItemRecordValue1);
+                updateRegistration(2, record);
 
 
                 if ((dirtyFlags & 0x15eL) != 0) {
-                    if (itemItemRecordValue1 != null) {
-                        itemItemRecordStartTimeValue = itemItemRecordValue1.getDate();
+                    if (record != null) {
+                        recordDate = record.getDate();
                     }
                 }
                 if ((dirtyFlags & 0x19eL) != 0) {
-                    if (itemItemRecordValue1 != null) {
-                        itemItemRecordMemoValue = itemItemRecordValue1.getMemo();
+                    if (record != null) {
+                        recordMemo = record.getMemo();
                     }
                 }
             }
@@ -282,27 +282,27 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
         // Click listeners and the memo watcher are attached only on a full rebind. They read
         // position and viewModel when they fire.
         if ((dirtyFlags & 0x100L) != 0) {
-            this.saveButton.setOnClickListener(this.mCallbackSave);
-            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.passwordListener);
-            this.cancelButton.setOnClickListener(this.mCallbackStart);
-            this.deleteButton.setOnClickListener(this.mCallbackEdit);
+            this.saveButton.setOnClickListener(this.markXClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputEditText, null, null, null, this.textChangedListener);
+            this.cancelButton.setOnClickListener(this.markOClickListener);
+            this.deleteButton.setOnClickListener(this.timeClickListener);
         }
         if ((dirtyFlags & 0x19eL) != 0) {
-            TextViewBindingAdapter.setText(this.inputEditText, itemItemRecordMemoValue);
+            TextViewBindingAdapter.setText(this.inputEditText, recordMemo);
         }
         if ((dirtyFlags & 0x15eL) != 0) {
-            ViewBindings.setTimeText(this.deleteButton, itemItemRecordStartTimeValue);
+            ViewBindings.setTimeText(this.deleteButton, recordDate);
         }
         if ((dirtyFlags & 0x13bL) != 0) {
-            TextViewBindingAdapter.setText(this.titleTextView, itemItemRecordInfoNameValue);
+            TextViewBindingAdapter.setText(this.titleTextView, infoTitle);
         }
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
+    public final void onClick(int sourceId, View view) {
         // Ids 1 to 3 come from the ClickListenerImpl constructors. position is passed as is and
         // may be null. The second argument to saveRecordValue tells the two save actions apart.
-        switch (sourceView) {
+        switch (sourceId) {
             case 1: {
                 Integer position = this.position;
                 TodayViewModel viewModel = this.viewModel;
@@ -340,7 +340,7 @@ public class LayoutTodayListItemBindingImpl extends LayoutTodayListItemBinding i
      * Writes edited memo text into the Record in place. Unlike executeBindings, a null position
      * here throws on unboxing.
      */
-    private InverseBindingListener passwordListener = new InverseBindingListener() {
+    private InverseBindingListener textChangedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 

@@ -37,7 +37,7 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private LayoutTodayRecordItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    // 3 is the number of observed fields: item, record list and status.
+    // 3 is the number of observed fields: info, record list and record.
     super(bindingComponent, root, 3
         , (ImageButton) bindings[3]
         , (ImageView) bindings[4]
@@ -89,19 +89,19 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // localFieldId follows the registrations in executeBindings(): 0 item, 1 record list, 2 status.
+    // localFieldId follows the registrations in executeBindings(): 0 info, 1 record list, 2 record.
     switch (localFieldId) {
       case 0 :
-        return onChangeItem((calendar2.RecordInfo) object, fieldId);
+        return onChangeInfo((calendar2.RecordInfo) object, fieldId);
       case 1 :
-        return onChangeItemList((androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>>) object, fieldId);
+        return onChangeRecords((androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>>) object, fieldId);
       case 2 :
-        return onChangeStatus((calendar2.Record) object, fieldId);
+        return onChangeRecord((calendar2.Record) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeItem(calendar2.RecordInfo object, int fieldId) {
-    // 0x1 for any item change, 0x20 for field 15 only; both trigger the label refresh.
+  private boolean onChangeInfo(calendar2.RecordInfo object, int fieldId) {
+    // 0x1 for any info change, 0x20 for field 15 only; both trigger the label refresh.
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -116,7 +116,7 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     }
     return false;
   }
-  private boolean onChangeItemList(androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>> object, int fieldId) {
+  private boolean onChangeRecords(androidx.lifecycle.MutableLiveData<java.util.List<kotlin.Pair<calendar2.RecordInfo, calendar2.Record>>> object, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -125,8 +125,8 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     }
     return false;
   }
-  private boolean onChangeStatus(calendar2.Record object, int fieldId) {
-    // Status bits: 0x4 any change, 0x40 field 1, 0x80 field 9, 0x100 field 6; the masks in executeBindings()
+  private boolean onChangeRecord(calendar2.Record object, int fieldId) {
+    // Record bits: 0x4 any change, 0x40 field 1, 0x80 field 9, 0x100 field 6; the masks in executeBindings()
     // choose which views each bit refreshes.
     if (fieldId == 0) {
       synchronized(this) {
@@ -189,10 +189,10 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
     today.TodayViewModel viewModel = mViewModel;
     boolean memoEmpty = false;
     java.lang.String fallbackMemo = null;
-    java.lang.String itemLabel;
-    Drawable statusIcon;
+    java.lang.String infoTitle;
+    Drawable markIcon;
     java.lang.String memo;
-    long itemDate;
+    long recordDate;
 
     if ((dirtyFlags & 0x3ffL) != 0) {
         // A null position becomes index 0.
@@ -220,36 +220,36 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
             recordPair = null;
         }
         if ((dirtyFlags & 0x23bL) != 0) {
-            calendar2.RecordInfo item;
+            calendar2.RecordInfo info;
             if (recordPair != null) {
-                item = (calendar2.RecordInfo) recordPair.getFirst();
+                info = (calendar2.RecordInfo) recordPair.getFirst();
             } else {
-                item = null;
+                info = null;
             }
-            // Observes the current item; a null item clears the observation.
-            updateRegistration(0, item);
-            if (item != null) {
-                itemLabel = item.getTitle();
+            // Observes the current info; a null info clears the observation.
+            updateRegistration(0, info);
+            if (info != null) {
+                infoTitle = info.getTitle();
             } else {
-                itemLabel = null;
+                infoTitle = null;
             }
         } else {
-            itemLabel = null;
+            infoTitle = null;
         }
         if ((dirtyFlags & 0x3deL) != 0) {
-            calendar2.Record status;
+            calendar2.Record record;
             if (recordPair != null) {
-                status = (calendar2.Record) recordPair.getSecond();
+                record = (calendar2.Record) recordPair.getSecond();
             } else {
-                status = null;
+                record = null;
             }
-            updateRegistration(2, status);
-            // Date defaults to 0 when there is no status.
-            itemDate = (dirtyFlags & 0x25eL) != 0 && status != null ? status.getDate() : 0L;
+            updateRegistration(2, record);
+            // Date defaults to 0 when there is no record.
+            recordDate = (dirtyFlags & 0x25eL) != 0 && record != null ? record.getDate() : 0L;
             long iconFlags = dirtyFlags & 0x29eL;
             if (iconFlags != 0) {
-                // status 2 shows the O mark, anything else the X mark
-                boolean isO = ViewDataBinding.safeUnbox(status != null ? status.getOx() : null) == 2;
+                // ox 2 shows the O mark, anything else the X mark
+                boolean isO = ViewDataBinding.safeUnbox(record != null ? record.getOx() : null) == 2;
                 if (iconFlags != 0) {
                     // 0x800 and 0x400 record which icon branch ran.
                     dirtyFlags |= isO ? 2048L : 1024L;
@@ -263,14 +263,14 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
                     context = this.icon.getContext();
                     iconId = com.dh.oxcalendar.R.drawable.mark_x;
                 }
-                statusIcon = AppCompatResources.getDrawable(context, iconId);
+                markIcon = AppCompatResources.getDrawable(context, iconId);
             } else {
-                statusIcon = null;
+                markIcon = null;
             }
             long memoCheckFlags = dirtyFlags & 0x31eL;
             if (memoCheckFlags != 0) {
-                if (status != null) {
-                    memo = status.getMemo();
+                if (record != null) {
+                    memo = record.getMemo();
                 } else {
                     memo = null;
                 }
@@ -287,15 +287,15 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
                 memo = null;
             }
         } else {
-            itemDate = 0L;
+            recordDate = 0L;
             memo = null;
-            statusIcon = null;
+            markIcon = null;
         }
     } else {
-        itemDate = 0L;
+        recordDate = 0L;
         memo = null;
-        itemLabel = null;
-        statusIcon = null;
+        infoTitle = null;
+        markIcon = null;
     }
     long memoFlags = dirtyFlags & 0x31eL;
     // an empty memo is shown as the placeholder text
@@ -304,16 +304,16 @@ public class LayoutTodayRecordItemBindingImpl extends LayoutTodayRecordItemBindi
       this.deleteButton.setOnClickListener(mCallback);
     }
     if ((dirtyFlags & 0x29eL) != 0) {
-      ImageViewBindingAdapter.setImageDrawable(this.icon, statusIcon);
+      ImageViewBindingAdapter.setImageDrawable(this.icon, markIcon);
     }
     if (memoFlags != 0) {
       TextViewBindingAdapter.setText(this.titleView, memoText);
     }
     if ((dirtyFlags & 0x25eL) != 0) {
-      com.dh.oxcalendar.ui.ViewBindings.setDateText(this.valueView, itemDate);
+      com.dh.oxcalendar.ui.ViewBindings.setDateText(this.valueView, recordDate);
     }
     if ((dirtyFlags & 0x23bL) != 0) {
-      TextViewBindingAdapter.setText(this.hintView, itemLabel);
+      TextViewBindingAdapter.setText(this.hintView, infoTitle);
     }
   }
   /**
