@@ -32,9 +32,9 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout rootLayout;
-    private final View.OnClickListener mCallbackStart;
-    private final View.OnClickListener mCallbackEdit;
-    private final View.OnClickListener mCallbackSave;
+    private final View.OnClickListener saveClickListener;
+    private final View.OnClickListener startTimeClickListener;
+    private final View.OnClickListener endTimeClickListener;
     /**
      * Starts with every bit set so the first executeBindings refreshes everything, even before
      * invalidateAll runs.
@@ -93,11 +93,10 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         this.deleteButton.setTag(null);
         this.dateInput.setTag(null);
         setRootTag(view);
-        // The second argument is the id passed back to onClick. 1, 2 and 3 pick the branch there,
-        // whatever these field names say.
-        this.mCallbackStart = new ClickListenerImpl(this, 3);
-        this.mCallbackEdit = new ClickListenerImpl(this, 1);
-        this.mCallbackSave = new ClickListenerImpl(this, 2);
+        // The second argument is the id passed back to onClick. 1, 2 and 3 pick the branch there.
+        this.saveClickListener = new ClickListenerImpl(this, 3);
+        this.startTimeClickListener = new ClickListenerImpl(this, 1);
+        this.endTimeClickListener = new ClickListenerImpl(this, 2);
         // Forces a full first bind. Bit 0x200 is the "bind everything once" bit, which also
         // attaches the listeners.
         invalidateAll();
@@ -120,14 +119,14 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         // executeBindings. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((RecordInfo) object, fieldId);
+                return onChangeSelectedInfo((RecordInfo) object, fieldId);
             case 1:
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
+                return onChangeSelectedInfoLiveData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<RecordInfo> liveData, int fieldId) {
+    private boolean onChangeSelectedInfoLiveData(androidx.lifecycle.MutableLiveData<RecordInfo> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +141,7 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
      * own bit (0x8, 0x10, 0x20, 0x40, 0x80, 0x100), and each bit is tested by exactly one mask in
      * executeBindings. Ids not listed here are ignored and cause no rebind.
      */
-    private boolean onChangeViewModel(RecordInfo recordInfo, int fieldId) {
+    private boolean onChangeSelectedInfo(RecordInfo recordInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -227,13 +226,13 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             mDirtyFlags = 0;
         }
 
-        String memoValue = null;
+        String infoMotivation = null;
         long infoEndTime = 0;
         long infoStartTimeValue = 0;
-        String infoNameValue = null;
+        String infoTitle = null;
         String cancelButtonText = null;
         RecordInfo infoValue = null;
-        int infoWeightValue = 0;
+        int infoGoal = 0;
 
         LiveData recordInfoLiveData = null;
         InfoViewModel viewModel = mViewModel;
@@ -271,20 +270,20 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
 
                 if (infoValue != null) {
 
-                    infoNameValue = infoValue.getTitle();
+                    infoTitle = infoValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0x307L) != 0) {
-                // If there is no record, the state stays 0, so the not-started text is shown.
-                int infoStartState = 0;
+                // If there is no record, the id stays 0, so the not-started text is shown.
+                int infoId = 0;
 
                 if (infoValue != null) {
 
-                    infoStartState = infoValue.getId();
+                    infoId = infoValue.getId();
                 }
 
                 // Not started yet: offer "start", otherwise "edit"
-                boolean notStarted = infoStartState == 0;
+                boolean notStarted = infoId == 0;
                 // Bits 0x400 and 0x800 are set only on the local copy and are never tested again
                 // in this method. The persistent flags are not affected.
                 if ((dirtyFlags & 0x307L) != 0) {
@@ -300,13 +299,13 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             if ((dirtyFlags & 0x247L) != 0) {
 
                 if (infoValue != null) {
-                    infoWeightValue = infoValue.getGoal();
+                    infoGoal = infoValue.getGoal();
                 }
             }
             if ((dirtyFlags & 0x287L) != 0) {
 
                 if (infoValue != null) {
-                    memoValue = infoValue.getMotivation();
+                    infoMotivation = infoValue.getMotivation();
                 }
             }
             if ((dirtyFlags & 0x217L) != 0) {
@@ -321,12 +320,12 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         // Listeners and text watchers are attached only on a full rebind. They read mViewModel
         // when they fire, so swapping the view model does not require reattaching them.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.saveButton.setOnClickListener(this.mCallbackSave);
-            ViewBindings.bindTextWatcher(this.nameInput, this.progressListener);
-            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.titleListener);
-            this.cancelButton.setOnClickListener(this.mCallbackStart);
-            this.deleteButton.setOnClickListener(this.mCallbackEdit);
-            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.subtitleListener);
+            this.saveButton.setOnClickListener(this.endTimeClickListener);
+            ViewBindings.bindTextWatcher(this.nameInput, this.nameInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.memoInputListener);
+            this.cancelButton.setOnClickListener(this.saveClickListener);
+            this.deleteButton.setOnClickListener(this.startTimeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.dateInputListener);
         }
 
 
@@ -336,10 +335,10 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             ViewBindings.setDateText(this.saveButton, infoEndTime);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            ViewBindings.setIntText(this.nameInput, infoWeightValue);
+            ViewBindings.setIntText(this.nameInput, infoGoal);
         }
         if ((dirtyFlags & 0x287L) != 0) {
-            TextViewBindingAdapter.setText(this.memoInput, memoValue);
+            TextViewBindingAdapter.setText(this.memoInput, infoMotivation);
         }
         if ((dirtyFlags & 0x307L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
@@ -348,15 +347,15 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
             ViewBindings.setDateText(this.deleteButton, infoStartTimeValue);
         }
         if ((dirtyFlags & 0x20fL) != 0) {
-            TextViewBindingAdapter.setText(this.dateInput, infoNameValue);
+            TextViewBindingAdapter.setText(this.dateInput, infoTitle);
         }
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
-        // sourceView is the id given to ClickListenerImpl in the constructor. Nothing happens if
+    public final void onClick(int sourceId, View view) {
+        // sourceId is the id given to ClickListenerImpl in the constructor. Nothing happens if
         // the view model, the LiveData or the record is null.
-        switch (sourceView) {
+        switch (sourceId) {
             case 1: {
                 InfoViewModel viewModel = mViewModel;
                 boolean viewModelNotNull = (viewModel != null);
@@ -415,7 +414,7 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
      * Two-way reverse path. It writes edited text back into the selected record in place, without
      * setting a new value on the LiveData. It does nothing when nothing is selected.
      */
-    private InverseBindingListener progressListener = new InverseBindingListener() {
+    private InverseBindingListener nameInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
@@ -425,21 +424,20 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
 
             if (mViewModel != null) {
 
-                LiveData recordInfoProgressGetValue = mViewModel.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
-                if (recordInfoProgressGetValue != null) {
-                    RecordInfo recordInfoProgressNamesetString = (RecordInfo) recordInfoProgressGetValue.getValue();
+                if (recordInfoLiveData != null) {
+                    RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
 
-                    if (recordInfoProgressNamesetString != null) {
-                        RecordInfo recordInfoProgressNameParamValue = recordInfoProgressNamesetString;
-                        recordInfoProgressNameParamValue.setGoal(nameInputValue);
+                    if (recordInfo != null) {
+                        recordInfo.setGoal(nameInputValue);
                     }
                 }
             }
         }
     };
 
-    private InverseBindingListener titleListener = new InverseBindingListener() {
+    private InverseBindingListener memoInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
@@ -461,7 +459,7 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
         }
     };
 
-    private InverseBindingListener subtitleListener = new InverseBindingListener() {
+    private InverseBindingListener dateInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
@@ -470,15 +468,14 @@ public class InfoFormBindingImpl extends InfoFormBinding implements ClickListene
 
             if (mViewModel != null) {
 
-                LiveData recordInfoValueGetValue = mViewModel.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
-                if (recordInfoValueGetValue != null) {
-                    RecordInfo recordInfoValueNamesetString = (RecordInfo) recordInfoValueGetValue.getValue();
+                if (recordInfoLiveData != null) {
+                    RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
 
-                    if (recordInfoValueNamesetString != null) {
-                        RecordInfo recordInfoValueNameParamValue = recordInfoValueNamesetString;
+                    if (recordInfo != null) {
 
-                        recordInfoValueNameParamValue.setTitle(dateInputValue);
+                        recordInfo.setTitle(dateInputValue);
                     }
                 }
             }
