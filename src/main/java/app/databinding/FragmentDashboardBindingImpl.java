@@ -12,7 +12,7 @@ import calendar2.ChartData;
 
 /**
  * Binds the dashboard's chart data list to the RecyclerView. There is one observed field, slot 0,
- * the chartData LiveData.
+ * the models LiveData.
  */
 public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
 
@@ -66,7 +66,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     public void setViewModel(@Nullable DashboardViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x2 marks a new view model, so the chartData LiveData is fetched and registered
+            // 0x2 marks a new view model, so the models LiveData is fetched and registered
             // again.
             dirtyFlags |= 0x2L;
         }
@@ -89,12 +89,12 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRecordListLiveData((androidx.lifecycle.MutableLiveData<java.util.List<ChartData>>) object, fieldId);
+                return onChangeViewModelModels((androidx.lifecycle.MutableLiveData<java.util.List<ChartData>>) object, fieldId);
         }
         return false;
     }
     // field id 0 stands for a change of the whole object
-    private boolean onChangeViewModelRecordListLiveData(androidx.lifecycle.MutableLiveData<java.util.List<ChartData>> ViewModelRecordListLiveData, int fieldId) {
+    private boolean onChangeViewModelModels(androidx.lifecycle.MutableLiveData<java.util.List<ChartData>> ViewModelModels, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -111,33 +111,33 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        androidx.lifecycle.LiveData<java.util.List<ChartData>> viewModelRecordListLiveData = null;
+        androidx.lifecycle.LiveData<java.util.List<ChartData>> viewModelModels = null;
         DashboardViewModel viewModel = mViewModel;
-        java.util.List<ChartData> viewModelRecordListValue = null;
+        java.util.List<ChartData> viewModelModelsValue = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
 
                     if (viewModel != null) {
-                        // read viewModel.chartData
-                        viewModelRecordListLiveData = viewModel.getModels();
+                        // read viewModel.models
+                        viewModelModels = viewModel.getModels();
                     }
                     // Registering again moves the observer to the current LiveData, or drops it
                     // when the view model or LiveData is null.
-                    updateLiveDataRegistration(0, viewModelRecordListLiveData);
+                    updateLiveDataRegistration(0, viewModelModels);
 
 
-                    if (viewModelRecordListLiveData != null) {
-                        // read viewModel.chartData.getValue()
-                        viewModelRecordListValue = viewModelRecordListLiveData.getValue();
+                    if (viewModelModels != null) {
+                        // read viewModel.models.getValue()
+                        viewModelModelsValue = viewModelModels.getValue();
                     }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // Gets null when there is no view model, LiveData or value yet. The adapter has to
             // handle a null list.
-            ViewBindings.setAdapterItems(this.recyclerView, viewModelRecordListValue);
+            ViewBindings.setAdapterItems(this.recyclerView, viewModelModelsValue);
         }
     }
 }

@@ -74,11 +74,11 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeList((MutableLiveData<List<CalendarRecord>>) object, fieldId);
+                return onChangeViewModelModels((MutableLiveData<List<CalendarRecord>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeList(MutableLiveData<List<CalendarRecord>> List, int fieldId) {
+    private boolean onChangeViewModelModels(MutableLiveData<List<CalendarRecord>> ViewModelModels, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -110,8 +110,8 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
             mDirtyFlags = 0;
         }
         CalendarViewModel viewModel = mViewModel;
-        java.util.List<CalendarRecord> list = null;
-        LiveData<java.util.List<CalendarRecord>> List = null;
+        java.util.List<CalendarRecord> viewModelModelsValue = null;
+        LiveData<java.util.List<CalendarRecord>> viewModelModels = null;
 
         // Any of the three bits rereads the LiveData, so replacing the view model moves the
         // observer to the new one's models.
@@ -120,22 +120,22 @@ public class FragmentPageBindingImpl extends FragmentPageBinding {
 
                 if (viewModel != null) {
                     // read CalendarViewModel.models
-                    List = viewModel.getModels();
+                    viewModelModels = viewModel.getModels();
                 }
                 // Passing null when there is no view model drops the old observation.
-                updateLiveDataRegistration(0, List);
+                updateLiveDataRegistration(0, viewModelModels);
 
 
-                if (List != null) {
-                    // read CalendarViewModel.searchResult.getValue()
-                    list = List.getValue();
+                if (viewModelModels != null) {
+                    // read CalendarViewModel.models.getValue()
+                    viewModelModelsValue = viewModelModels.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // list is null when either the view model or its value is missing, and setAdapterItems
             // receives that null.
-            ViewBindings.setAdapterItems(this.recyclerView, list);
+            ViewBindings.setAdapterItems(this.recyclerView, viewModelModelsValue);
         }
     }
 

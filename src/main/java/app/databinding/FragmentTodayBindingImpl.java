@@ -83,11 +83,11 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeList((MutableLiveData<List<Pair<RecordInfo, Record>>>) object, fieldId);
+                return onChangeViewModelRecords((MutableLiveData<List<Pair<RecordInfo, Record>>>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeList(MutableLiveData<List<Pair<RecordInfo, Record>>> List, int fieldId) {
+    private boolean onChangeViewModelRecords(MutableLiveData<List<Pair<RecordInfo, Record>>> ViewModelRecords, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -119,8 +119,8 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
             mDirtyFlags = 0;
         }
         TodayViewModel viewModel = mViewModel;
-        java.util.List<Pair<RecordInfo, Record>> list = null;
-        LiveData<java.util.List<Pair<RecordInfo, Record>>> List = null;
+        java.util.List<Pair<RecordInfo, Record>> viewModelRecordsValue = null;
+        LiveData<java.util.List<Pair<RecordInfo, Record>>> viewModelRecords = null;
 
         // Re-registering on every pass keeps the observer on the current view model's records, or
         // none when it is null.
@@ -129,20 +129,20 @@ public class FragmentTodayBindingImpl extends FragmentTodayBinding {
 
                 if (viewModel != null) {
                     // read TodayViewModel.records
-                    List = viewModel.getRecords();
+                    viewModelRecords = viewModel.getRecords();
                 }
-                updateLiveDataRegistration(0, List);
+                updateLiveDataRegistration(0, viewModelRecords);
 
 
-                if (List != null) {
+                if (viewModelRecords != null) {
                     // read TodayViewModel.records.getValue()
-                    list = List.getValue();
+                    viewModelRecordsValue = viewModelRecords.getValue();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null list reaches setAdapterItems when the view model or its value is absent.
-            ViewBindings.setAdapterItems(this.recyclerView, list);
+            ViewBindings.setAdapterItems(this.recyclerView, viewModelRecordsValue);
         }
     }
 

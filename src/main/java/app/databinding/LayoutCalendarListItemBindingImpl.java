@@ -111,12 +111,12 @@ public class LayoutCalendarListItemBindingImpl extends LayoutCalendarListItemBin
             mDirtyFlags = 0;
         }
         CalendarRecord dayInfo = mDayInfo;
-        String dayInfoBody = null;
-        String dayInfoTitle = null;
-        int dayInfoBackground = 0;
-        String dayInfoTitleColor = null;
-        int dayInfoImageResource = 0;
-        String dayInfoSubtitle = null;
+        String dayInfoLabel = null;
+        String dayInfoMemo = null;
+        int dayInfoBackgroundRes = 0;
+        String dayInfoColor = null;
+        int dayInfoMarkRes = 0;
+        String dayInfoBoundaryLabel = null;
         int dayInfoVisibility = 0;
 
         // Only a dayInfo change refreshes views; a view model change alone redraws nothing because
@@ -126,32 +126,32 @@ public class LayoutCalendarListItemBindingImpl extends LayoutCalendarListItemBin
                 // With null dayInfo visibility stays 0, which is View.VISIBLE, and the image
                 // resource is 0.
                 if (dayInfo != null) {
-                    // read DayInfo.body
-                    dayInfoBody = dayInfo.getLabel();
-                    // read DayInfo.background
-                    dayInfoBackground = dayInfo.getBackgroundRes();
-                    // read DayInfo.title
-                    dayInfoTitle = dayInfo.getMemo();
-                    // read DayInfo.subtitle
-                    dayInfoSubtitle = dayInfo.getBoundaryLabel();
-                    // read DayInfo.imageResource
-                    dayInfoImageResource = dayInfo.getMarkRes();
-                    // read DayInfo.titleColor
-                    dayInfoTitleColor = dayInfo.getColor();
-                    // read DayInfo.visibility
+                    // read dayInfo.label
+                    dayInfoLabel = dayInfo.getLabel();
+                    // read dayInfo.backgroundRes
+                    dayInfoBackgroundRes = dayInfo.getBackgroundRes();
+                    // read dayInfo.memo
+                    dayInfoMemo = dayInfo.getMemo();
+                    // read dayInfo.boundaryLabel
+                    dayInfoBoundaryLabel = dayInfo.getBoundaryLabel();
+                    // read dayInfo.markRes
+                    dayInfoMarkRes = dayInfo.getMarkRes();
+                    // read dayInfo.color
+                    dayInfoColor = dayInfo.getColor();
+                    // read dayInfo.alpha
                     dayInfoVisibility = dayInfo.getAlpha();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The title goes to subtitleText, the subtitle to valueText and the body to titleText;
-            // swapping them changes the row layout.
-            TextViewBindingAdapter.setText(this.subtitleText, dayInfoTitle);
-            ViewBindings.setImageResourceId(this.iconImage, dayInfoImageResource);
-            TextViewBindingAdapter.setText(this.valueText, dayInfoSubtitle);
-            TextViewBindingAdapter.setText(this.titleText, dayInfoBody);
-            ViewBindings.setTextColorString(this.titleText, dayInfoTitleColor);
-            ViewBindings.setBackgroundResourceId(this.itemContainer, dayInfoBackground);
+            // The memo goes to subtitleText, the boundary label to valueText and the label to
+            // titleText; swapping them changes the row layout.
+            TextViewBindingAdapter.setText(this.subtitleText, dayInfoMemo);
+            ViewBindings.setImageResourceId(this.iconImage, dayInfoMarkRes);
+            TextViewBindingAdapter.setText(this.valueText, dayInfoBoundaryLabel);
+            TextViewBindingAdapter.setText(this.titleText, dayInfoLabel);
+            ViewBindings.setTextColorString(this.titleText, dayInfoColor);
+            ViewBindings.setBackgroundResourceId(this.itemContainer, dayInfoBackgroundRes);
             this.itemContainer.setVisibility(dayInfoVisibility);
         }
         // The listener is set once, on the full rebind, since it never changes.
