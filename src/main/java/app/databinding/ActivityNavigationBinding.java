@@ -65,7 +65,7 @@ public final class ActivityNavigationBinding {
      */
     public static ActivityNavigationBinding bind(View rootView) {
         int id = R.id.appBarLayout;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+        AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
         if (appBarLayout != null) {
 
             id = R.id.contentNavigation;
@@ -76,17 +76,17 @@ public final class ActivityNavigationBinding {
                 ContentNavigationBinding contentNavigationBinding = ContentNavigationBinding.bind(contentNavigation);
 
                 id = R.id.coordinatorLayout;
-                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
+                CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
                 if (coordinatorLayout != null) {
 
                     DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
                     id = R.id.navigationView;
-                    NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
+                    NavigationView navigationView = ViewBindings.findChildViewById(rootView, id);
                     if (navigationView != null) {
 
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                        Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                         if (toolbar != null) {
                             return new ActivityNavigationBinding(drawerLayout, appBarLayout, contentNavigationBinding,
                                     coordinatorLayout, drawerLayout, navigationView, toolbar);

@@ -61,19 +61,19 @@ public final class ActivityPasswordBinding {
      */
     public static ActivityPasswordBinding bind(View rootView) {
         int id = R.id.errorText;
-        TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
+        TextView errorText = ViewBindings.findChildViewById(rootView, id);
         if (errorText != null) {
 
             id = R.id.passwordEditText;
-            EditText passwordEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
+            EditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
             if (passwordEditText != null) {
 
                 id = R.id.titleTextView;
-                TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+                TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
                 if (titleTextView != null) {
 
                     id = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+                    Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
                     if (toolbar != null) {
                         return new ActivityPasswordBinding((CoordinatorLayout) rootView, errorText, passwordEditText,
                                 titleTextView, toolbar);

@@ -87,55 +87,55 @@ public final class ActivityWidgetAppBinding {
     // are never checked.
     missingId: {
       id = R.id.alphaSeekBar;
-      SeekBar alphaSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar alphaSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (alphaSeekBar == null) {
         break missingId;
       }
 
       id = R.id.alphaSeekBarContainer;
-      LinearLayout alphaSeekBarContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout alphaSeekBarContainer = ViewBindings.findChildViewById(rootView, id);
       if (alphaSeekBarContainer == null) {
         break missingId;
       }
 
       id = R.id.buttonContainer;
-      LinearLayout buttonContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout buttonContainer = ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = R.id.composeView;
-      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      FrameLayout preview = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout preview = ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.spinner;
-      Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+      Spinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
       id = R.id.textSizeContainer;
-      LinearLayout textSizeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout textSizeContainer = ViewBindings.findChildViewById(rootView, id);
       if (textSizeContainer == null) {
         break missingId;
       }
 
       id = R.id.textSizeSeekBar;
-      SeekBar textSizeSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      SeekBar textSizeSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (textSizeSeekBar == null) {
         break missingId;
       }
 
       id = R.id.textView5;
-      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;
       }

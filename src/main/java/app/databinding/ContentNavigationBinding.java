@@ -38,13 +38,13 @@ public final class ContentNavigationBinding {
     // Both views must exist, or the method throws with the id of the first one missing.
     missingId: {
       id = R.id.adsContainer;
-      LinearLayout adsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout adsContainer = ViewBindings.findChildViewById(rootView, id);
       if (adsContainer == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }

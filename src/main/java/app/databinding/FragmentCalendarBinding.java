@@ -64,7 +64,7 @@ public final class FragmentCalendarBinding {
     int id;
     missingId: {
       id = R.id.bottomBar;
-      TextView bottomBar = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class FragmentCalendarBinding {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.viewPager;
-      VerticalViewPager viewPager = (VerticalViewPager) ViewBindings.findChildViewById(rootView, id);
+      VerticalViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.weekLayout;
-      LinearLayout weekLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout weekLayout = ViewBindings.findChildViewById(rootView, id);
       if (weekLayout == null) {
         break missingId;
       }

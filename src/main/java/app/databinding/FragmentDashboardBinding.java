@@ -43,8 +43,8 @@ public abstract class FragmentDashboardBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentDashboardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast is valid only because inflateInternal returns the binding generated for
-    // fragment_dashboard.
-    return (FragmentDashboardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
+    // The result is a FragmentDashboardBinding only because inflateInternal returns the binding
+    // generated for fragment_dashboard.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dashboard, root, attachToRoot, component);
   }
 }

@@ -36,8 +36,8 @@ public abstract class InfoSeqChangeDialogItemBinding extends ViewDataBinding {
   @Deprecated
   public static InfoSeqChangeDialogItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    // Inflates the fixed row layout; the cast assumes the layout maps to this binding class.
-    return (InfoSeqChangeDialogItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_info_seq_change_dialog_item, root, attachToRoot, component);
+    // Inflates the fixed row layout; the result assumes the layout maps to this binding class.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_info_seq_change_dialog_item, root, attachToRoot, component);
   }
 
 }
