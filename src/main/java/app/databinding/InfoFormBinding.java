@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Form binding for editing an entry; textView to textView5 are accepted but not stored.
+ * Form binding for editing an entry; textView6 to textView11 are accepted but not stored.
  */
 public abstract class InfoFormBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout adsContainer;
 
   public final Button saveButton;
 
@@ -34,18 +34,18 @@ public abstract class InfoFormBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * The form's only variable; set through setInfo.
+   * The form's only variable; set through setViewModel.
    */
-  protected com.dh.oxcalendar.ui.info.InfoViewModel mPresenter;
+  protected com.dh.oxcalendar.ui.info.InfoViewModel mViewModel;
 
   protected InfoFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, Button saveButton, TextInputEditText nameInput,
+      LinearLayout adsContainer, Button saveButton, TextInputEditText nameInput,
       TextInputEditText memoInput, ScrollView scrollView, Button cancelButton,
-      Button deleteButton, TextView textView, TextView textView2, TextView textView3,
-      TextView textView4, TextView textView5, TextInputEditText dateInput,
+      Button deleteButton, TextView textView10, TextView textView11, TextView textView6,
+      TextView textView7, TextView textView8, TextInputEditText dateInput,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
+    this.adsContainer = adsContainer;
     this.saveButton = saveButton;
     this.nameInput = nameInput;
     this.memoInput = memoInput;
@@ -56,5 +56,5 @@ public abstract class InfoFormBinding extends ViewDataBinding {
     this.toolbar = toolbar;
   }
 
-  public abstract void setInfo(com.dh.oxcalendar.ui.info.InfoViewModel info);
+  public abstract void setViewModel(com.dh.oxcalendar.ui.info.InfoViewModel viewModel);
 }

@@ -15,10 +15,10 @@ import calendar2.ChartData;
 import app.ui.list.DashboardViewModel;
 
 /**
- * Monthly chart card; only the views below are public, the containers and firstText passed in are
- * not kept under their own names.
+ * Chart card for one goal; only the views below are public, the containers passed in are not
+ * kept.
  */
-public abstract class MonthCardBinding extends ViewDataBinding {
+public abstract class LayoutDashboardListItemBinding extends ViewDataBinding {
   @NonNull
   public final BarChart chart;
 
@@ -29,7 +29,7 @@ public abstract class MonthCardBinding extends ViewDataBinding {
   public final TextView summaryText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView firstText;
 
   @NonNull
   public final TextView footerText;
@@ -46,11 +46,11 @@ public abstract class MonthCardBinding extends ViewDataBinding {
   @NonNull
   public final ImageButton nextButton;
 
-  protected ChartData mMonthInfo;
+  protected ChartData mChartData;
 
-  protected DashboardViewModel mHandler;
+  protected DashboardViewModel mViewModel;
 
-  protected MonthCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LayoutDashboardListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout buttonContainer, BarChart chart, LinearLayout container, TextView titleText,
       TextView subtitleText, ImageButton previousButton, TextView summaryText,
       LinearLayout leftContainer, TextView firstText, LinearLayout rightContainer,
@@ -59,8 +59,7 @@ public abstract class MonthCardBinding extends ViewDataBinding {
     this.chart = chart;
     this.titleText = titleText;
     this.summaryText = summaryText;
-    // firstText from the layout is exposed as detailText.
-    this.detailText = firstText;
+    this.firstText = firstText;
     this.footerText = footerText;
     this.subtitleText = subtitleText;
     this.previousButton = previousButton;
@@ -68,7 +67,7 @@ public abstract class MonthCardBinding extends ViewDataBinding {
     this.nextButton = nextButton;
   }
 
-  public abstract void setMonthInfo(@Nullable ChartData monthInfo);
+  public abstract void setChartData(@Nullable ChartData chartData);
 
-  public abstract void setHandler(@Nullable DashboardViewModel handler);
+  public abstract void setViewModel(@Nullable DashboardViewModel viewModel);
 }

@@ -15,7 +15,7 @@ import today.TodayViewModel;
  * Shared base for the list-row binding. The subclass decides which record in the view model's list
  * this row shows, using the position index.
  */
-public abstract class FragmentBindingBase extends ViewDataBinding {
+public abstract class LayoutTodayListItemBinding extends ViewDataBinding {
 
     public final Button saveButton;
     public final TextInputEditText inputEditText;
@@ -31,9 +31,9 @@ public abstract class FragmentBindingBase extends ViewDataBinding {
     protected TodayViewModel viewModel;
 
     /**
-     * inputLayout is accepted for layout mapping only and is not stored.
+     * textInputLayout is accepted for layout mapping only and is not stored.
      */
-    protected FragmentBindingBase(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout inputLayout, Button deleteButton, TextView titleTextView) {
+    protected LayoutTodayListItemBinding(Object bindingComponent, View view, int localFieldCount, Button saveButton, TextInputEditText inputEditText, Button cancelButton, TextInputLayout textInputLayout, Button deleteButton, TextView titleTextView) {
         super(bindingComponent, view, localFieldCount);
         this.saveButton = saveButton;
         this.inputEditText = inputEditText;
@@ -42,7 +42,7 @@ public abstract class FragmentBindingBase extends ViewDataBinding {
         this.titleTextView = titleTextView;
     }
 
-    public abstract void setPosition(Integer search);
+    public abstract void setPosition(Integer position);
 
-    public abstract void setListViewModel(TodayViewModel search);
+    public abstract void setViewModel(TodayViewModel viewModel);
 }

@@ -17,7 +17,7 @@ import callback.ClickListenerImpl;
 /**
  * Dirty bits: 0x1 dayInfo, 0x2 view model, 0x4 full rebind which also installs the click listener.
  */
-public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListenerImpl.ClickCallback {
+public class LayoutCalendarListItemBindingImpl extends LayoutCalendarListItemBinding implements ClickListenerImpl.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,11 +33,11 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
 
     private long mDirtyFlags = -1L;
 
-    public ItemInfoBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public LayoutCalendarListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: 0 itemContainer, 1 titleText, 2 valueText, 3 iconImage, 4 subtitleText.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemInfoBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LayoutCalendarListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields, so only setters mark this binding dirty.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[4]
@@ -111,12 +111,12 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
             mDirtyFlags = 0;
         }
         CalendarRecord dayInfo = mDayInfo;
-        String dayInfoBody = null;
-        String dayInfoTitle = null;
-        int dayInfoBackground = 0;
-        String dayInfoTitleColor = null;
-        int dayInfoImageResource = 0;
-        String dayInfoSubtitle = null;
+        String dayInfoLabel = null;
+        String dayInfoMemo = null;
+        int dayInfoBackgroundRes = 0;
+        String dayInfoColor = null;
+        int dayInfoMarkRes = 0;
+        String dayInfoBoundaryLabel = null;
         int dayInfoVisibility = 0;
 
         // Only a dayInfo change refreshes views; a view model change alone redraws nothing because
@@ -126,32 +126,32 @@ public class ItemInfoBindingImpl2 extends ItemInfoBinding2 implements ClickListe
                 // With null dayInfo visibility stays 0, which is View.VISIBLE, and the image
                 // resource is 0.
                 if (dayInfo != null) {
-                    // read DayInfo.body
-                    dayInfoBody = dayInfo.getLabel();
-                    // read DayInfo.background
-                    dayInfoBackground = dayInfo.getBackgroundRes();
-                    // read DayInfo.title
-                    dayInfoTitle = dayInfo.getMemo();
-                    // read DayInfo.subtitle
-                    dayInfoSubtitle = dayInfo.getBoundaryLabel();
-                    // read DayInfo.imageResource
-                    dayInfoImageResource = dayInfo.getMarkRes();
-                    // read DayInfo.titleColor
-                    dayInfoTitleColor = dayInfo.getColor();
-                    // read DayInfo.visibility
+                    // read dayInfo.label
+                    dayInfoLabel = dayInfo.getLabel();
+                    // read dayInfo.backgroundRes
+                    dayInfoBackgroundRes = dayInfo.getBackgroundRes();
+                    // read dayInfo.memo
+                    dayInfoMemo = dayInfo.getMemo();
+                    // read dayInfo.boundaryLabel
+                    dayInfoBoundaryLabel = dayInfo.getBoundaryLabel();
+                    // read dayInfo.markRes
+                    dayInfoMarkRes = dayInfo.getMarkRes();
+                    // read dayInfo.color
+                    dayInfoColor = dayInfo.getColor();
+                    // read dayInfo.visibility
                     dayInfoVisibility = dayInfo.getVisibility();
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // The title goes to subtitleText, the subtitle to valueText and the body to titleText;
-            // swapping them changes the row layout.
-            TextViewBindingAdapter.setText(this.subtitleText, dayInfoTitle);
-            ViewBindings.setImageResourceId(this.iconImage, dayInfoImageResource);
-            TextViewBindingAdapter.setText(this.valueText, dayInfoSubtitle);
-            TextViewBindingAdapter.setText(this.titleText, dayInfoBody);
-            ViewBindings.setTextColorString(this.titleText, dayInfoTitleColor);
-            ViewBindings.setBackgroundResourceId(this.itemContainer, dayInfoBackground);
+            // The memo goes to subtitleText, the boundary label to valueText and the label to
+            // titleText; swapping them changes the row layout.
+            TextViewBindingAdapter.setText(this.subtitleText, dayInfoMemo);
+            ViewBindings.setImageResourceId(this.iconImage, dayInfoMarkRes);
+            TextViewBindingAdapter.setText(this.valueText, dayInfoBoundaryLabel);
+            TextViewBindingAdapter.setText(this.titleText, dayInfoLabel);
+            ViewBindings.setTextColorString(this.titleText, dayInfoColor);
+            ViewBindings.setBackgroundResourceId(this.itemContainer, dayInfoBackgroundRes);
             this.itemContainer.setVisibility(dayInfoVisibility);
         }
         // The listener is set once, on the full rebind, since it never changes.

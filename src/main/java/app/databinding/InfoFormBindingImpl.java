@@ -28,13 +28,13 @@ import calendar2.RecordInfo;
  * mDirtyFlags marks one input that changed, and executeBindings pushes only the views that depend
  * on the set bits.
  */
-public class FragmentInfoBinding extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
+public class InfoFormBindingImpl extends InfoFormBinding implements ClickListenerImpl.ClickCallback {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    private final ConstraintLayout rootLayout2;
-    private final View.OnClickListener mCallbackStart;
-    private final View.OnClickListener mCallbackEdit;
-    private final View.OnClickListener mCallbackSave;
+    private final ConstraintLayout rootLayout;
+    private final View.OnClickListener saveClickListener;
+    private final View.OnClickListener startTimeClickListener;
+    private final View.OnClickListener endTimeClickListener;
     /**
      * Starts with every bit set so the first executeBindings refreshes everything, even before
      * invalidateAll runs.
@@ -57,13 +57,13 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         sViewsWithIds.put(R.id.adsContainer, 14);
     }
 
-    public FragmentInfoBinding(DataBindingComponent bindingComponent, View view) {
+    public InfoFormBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 15 is the size of the bindings array. It must be one more than the highest slot used in
         // sViewsWithIds (14).
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
 
-    private FragmentInfoBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private InfoFormBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // 2 is the number of observed local fields: slot 0 is the RecordInfo and slot 1 is the
         // LiveData, matching the cases in onFieldChange.
         super(bindingComponent, view, 2
@@ -86,18 +86,17 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         // linger on them.
         this.saveButton.setTag(null);
         this.nameInput.setTag(null);
-        this.rootLayout2 = (ConstraintLayout) bindings[0];
-        this.rootLayout2.setTag(null);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.memoInput.setTag(null);
         this.cancelButton.setTag(null);
         this.deleteButton.setTag(null);
         this.dateInput.setTag(null);
         setRootTag(view);
-        // The second argument is the id passed back to onClick. 1, 2 and 3 pick the branch there,
-        // whatever these field names say.
-        this.mCallbackStart = new ClickListenerImpl(this, 3);
-        this.mCallbackEdit = new ClickListenerImpl(this, 1);
-        this.mCallbackSave = new ClickListenerImpl(this, 2);
+        // The second argument is the id passed back to onClick. 1, 2 and 3 pick the branch there.
+        this.saveClickListener = new ClickListenerImpl(this, 3);
+        this.startTimeClickListener = new ClickListenerImpl(this, 1);
+        this.endTimeClickListener = new ClickListenerImpl(this, 2);
         // Forces a full first bind. Bit 0x200 is the "bind everything once" bit, which also
         // attaches the listeners.
         invalidateAll();
@@ -107,7 +106,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (16 == variableId) {
-            setInfo((InfoViewModel) variable);
+            setViewModel((InfoViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -120,14 +119,14 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         // executeBindings. Returning true schedules a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((RecordInfo) object, fieldId);
+                return onChangeSelectedInfo((RecordInfo) object, fieldId);
             case 1:
-                return onChangeViewModelData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
+                return onChangeSelectedInfoLiveData((androidx.lifecycle.MutableLiveData<RecordInfo>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelData(androidx.lifecycle.MutableLiveData<RecordInfo> liveData, int fieldId) {
+    private boolean onChangeSelectedInfoLiveData(androidx.lifecycle.MutableLiveData<RecordInfo> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +141,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
      * own bit (0x8, 0x10, 0x20, 0x40, 0x80, 0x100), and each bit is tested by exactly one mask in
      * executeBindings. Ids not listed here are ignored and cause no rebind.
      */
-    private boolean onChangeViewModel(RecordInfo recordInfo, int fieldId) {
+    private boolean onChangeSelectedInfo(RecordInfo recordInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -183,8 +182,8 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
     }
 
     @Override
-    public void setInfo(InfoViewModel viewModel) {
-        this.mPresenter = viewModel;
+    public void setViewModel(InfoViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x4 means the view model was replaced. Every field mask includes 0x4, so all
             // values are re-read from the new view model.
@@ -227,23 +226,23 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             mDirtyFlags = 0;
         }
 
-        String memoValue = null;
+        String infoMotivation = null;
         long infoEndTime = 0;
         long infoStartTimeValue = 0;
-        String infoNameValue = null;
+        String infoTitle = null;
         String cancelButtonText = null;
         RecordInfo infoValue = null;
-        int infoWeightValue = 0;
+        int infoGoal = 0;
 
         LiveData recordInfoLiveData = null;
-        InfoViewModel recordInfoViewModel = mPresenter;
+        InfoViewModel viewModel = mViewModel;
 
         // 0x3ff covers all ten dirty bits (0x1 through 0x200). The LiveData and RecordInfo are
         // re-read and re-registered on any change.
         if ((dirtyFlags & 0x3ffL) != 0) {
 
-            if (recordInfoViewModel != null) {
-                recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+            if (viewModel != null) {
+                recordInfoLiveData = viewModel.getSelectedInfo();
             }
 
             // Registers the LiveData in slot 1 even when it is null, which drops any observer of a
@@ -271,20 +270,20 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
 
                 if (infoValue != null) {
 
-                    infoNameValue = infoValue.getTitle();
+                    infoTitle = infoValue.getTitle();
                 }
             }
             if ((dirtyFlags & 0x307L) != 0) {
-                // If there is no record, the state stays 0, so the not-started text is shown.
-                int infoStartState = 0;
+                // If there is no record, the id stays 0, so the not-started text is shown.
+                int infoId = 0;
 
                 if (infoValue != null) {
 
-                    infoStartState = infoValue.getId();
+                    infoId = infoValue.getId();
                 }
 
                 // Not started yet: offer "start", otherwise "edit"
-                boolean notStarted = infoStartState == 0;
+                boolean notStarted = infoId == 0;
                 // Bits 0x400 and 0x800 are set only on the local copy and are never tested again
                 // in this method. The persistent flags are not affected.
                 if ((dirtyFlags & 0x307L) != 0) {
@@ -300,13 +299,13 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             if ((dirtyFlags & 0x247L) != 0) {
 
                 if (infoValue != null) {
-                    infoWeightValue = infoValue.getGoal();
+                    infoGoal = infoValue.getGoal();
                 }
             }
             if ((dirtyFlags & 0x287L) != 0) {
 
                 if (infoValue != null) {
-                    memoValue = infoValue.getMotivation();
+                    infoMotivation = infoValue.getMotivation();
                 }
             }
             if ((dirtyFlags & 0x217L) != 0) {
@@ -318,15 +317,15 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         }
 
 
-        // Listeners and text watchers are attached only on a full rebind. They read mPresenter
+        // Listeners and text watchers are attached only on a full rebind. They read mViewModel
         // when they fire, so swapping the view model does not require reattaching them.
         if ((dirtyFlags & 0x200L) != 0) {
-            this.saveButton.setOnClickListener(this.mCallbackSave);
-            ViewBindings.bindTextWatcher(this.nameInput, this.progressListener);
-            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.titleListener);
-            this.cancelButton.setOnClickListener(this.mCallbackStart);
-            this.deleteButton.setOnClickListener(this.mCallbackEdit);
-            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.subtitleListener);
+            this.saveButton.setOnClickListener(this.endTimeClickListener);
+            ViewBindings.bindTextWatcher(this.nameInput, this.nameInputListener);
+            TextViewBindingAdapter.setTextWatcher(this.memoInput, null, null, null, this.memoInputListener);
+            this.cancelButton.setOnClickListener(this.saveClickListener);
+            this.deleteButton.setOnClickListener(this.startTimeClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.dateInput, null, null, null, this.dateInputListener);
         }
 
 
@@ -336,10 +335,10 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             ViewBindings.setDateText(this.saveButton, infoEndTime);
         }
         if ((dirtyFlags & 0x247L) != 0) {
-            ViewBindings.setIntText(this.nameInput, infoWeightValue);
+            ViewBindings.setIntText(this.nameInput, infoGoal);
         }
         if ((dirtyFlags & 0x287L) != 0) {
-            TextViewBindingAdapter.setText(this.memoInput, memoValue);
+            TextViewBindingAdapter.setText(this.memoInput, infoMotivation);
         }
         if ((dirtyFlags & 0x307L) != 0) {
             TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
@@ -348,60 +347,60 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             ViewBindings.setDateText(this.deleteButton, infoStartTimeValue);
         }
         if ((dirtyFlags & 0x20fL) != 0) {
-            TextViewBindingAdapter.setText(this.dateInput, infoNameValue);
+            TextViewBindingAdapter.setText(this.dateInput, infoTitle);
         }
     }
 
     @Override
-    public final void onClick(int sourceView, View view) {
-        // sourceView is the id given to ClickListenerImpl in the constructor. Nothing happens if
+    public final void onClick(int sourceId, View view) {
+        // sourceId is the id given to ClickListenerImpl in the constructor. Nothing happens if
         // the view model, the LiveData or the record is null.
-        switch (sourceView) {
+        switch (sourceId) {
             case 1: {
-                InfoViewModel recordInfoViewModel = mPresenter;
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                InfoViewModel viewModel = mViewModel;
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
 
                     boolean liveDataNotNull = (recordInfoLiveData != null);
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setStartTime(recordInfo.getStartDate());
+                            viewModel.setStartTime(recordInfo.getStartDate());
                         }
                     }
                 }
                 break;
             }
             case 2: {
-                InfoViewModel recordInfoViewModel = mPresenter;
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                InfoViewModel viewModel = mViewModel;
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
 
                     boolean liveDataNotNull = (recordInfoLiveData != null);
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         if (recordInfo != null) {
-                            recordInfoViewModel.setEndTime(recordInfo.getFinishDate());
+                            viewModel.setEndTime(recordInfo.getFinishDate());
                         }
                     }
                 }
                 break;
             }
             case 3: {
-                InfoViewModel recordInfoViewModel = mPresenter;
+                InfoViewModel viewModel = mViewModel;
 
-                boolean viewModelNotNull = (recordInfoViewModel != null);
+                boolean viewModelNotNull = (viewModel != null);
                 if (viewModelNotNull) {
-                    LiveData recordInfoLiveData = recordInfoViewModel.getSelectedInfo();
+                    LiveData recordInfoLiveData = viewModel.getSelectedInfo();
                     boolean liveDataNotNull = (recordInfoLiveData != null);
 
                     if (liveDataNotNull) {
                         RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
                         // Unlike the other branches, this passes the record even when it is null.
                         // It is skipped only when the view model or the LiveData is missing.
-                        recordInfoViewModel.setInfoToSave(recordInfo);
+                        viewModel.setInfoToSave(recordInfo);
                     }
                 }
                 break;
@@ -415,7 +414,7 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
      * Two-way reverse path. It writes edited text back into the selected record in place, without
      * setting a new value on the LiveData. It does nothing when nothing is selected.
      */
-    private InverseBindingListener progressListener = new InverseBindingListener() {
+    private InverseBindingListener nameInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
@@ -423,31 +422,30 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
             // selected to receive it.
             int nameInputValue = ViewBindings.parseIntText(nameInput);
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoProgressGetValue = mPresenter.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
-                if (recordInfoProgressGetValue != null) {
-                    RecordInfo recordInfoProgressNamesetString = (RecordInfo) recordInfoProgressGetValue.getValue();
+                if (recordInfoLiveData != null) {
+                    RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
 
-                    if (recordInfoProgressNamesetString != null) {
-                        RecordInfo recordInfoProgressNameParamValue = recordInfoProgressNamesetString;
-                        recordInfoProgressNameParamValue.setGoal(nameInputValue);
+                    if (recordInfo != null) {
+                        recordInfo.setGoal(nameInputValue);
                     }
                 }
             }
         }
     };
 
-    private InverseBindingListener titleListener = new InverseBindingListener() {
+    private InverseBindingListener memoInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             String memoInputValue = TextViewBindingAdapter.getTextString(memoInput);
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoLiveData = mPresenter.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
                 if (recordInfoLiveData != null) {
                     RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
@@ -461,24 +459,23 @@ public class FragmentInfoBinding extends InfoFormBinding implements ClickListene
         }
     };
 
-    private InverseBindingListener subtitleListener = new InverseBindingListener() {
+    private InverseBindingListener dateInputListener = new InverseBindingListener() {
         @Override
         public void onChange() {
 
             String dateInputValue = TextViewBindingAdapter.getTextString(dateInput);
 
 
-            if (mPresenter != null) {
+            if (mViewModel != null) {
 
-                LiveData recordInfoValueGetValue = mPresenter.getSelectedInfo();
+                LiveData recordInfoLiveData = mViewModel.getSelectedInfo();
 
-                if (recordInfoValueGetValue != null) {
-                    RecordInfo recordInfoValueNamesetString = (RecordInfo) recordInfoValueGetValue.getValue();
+                if (recordInfoLiveData != null) {
+                    RecordInfo recordInfo = (RecordInfo) recordInfoLiveData.getValue();
 
-                    if (recordInfoValueNamesetString != null) {
-                        RecordInfo recordInfoValueNameParamValue = recordInfoValueNamesetString;
+                    if (recordInfo != null) {
 
-                        recordInfoValueNameParamValue.setTitle(dateInputValue);
+                        recordInfo.setTitle(dateInputValue);
                     }
                 }
             }
