@@ -42,7 +42,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                   @Override
                   public final void onFailure(Exception e) {
                      // Puts the busy screen back to idle before showing the error.
-                     this_.onSignInFailed();
+                     this_.showIdle();
                      Toast.makeText(this_, "파일 생성 실패 : " + e.getMessage(), 0).show();
                   }
                });
@@ -68,7 +68,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                @Override
                public final void onSuccess(String it) {
                   // Resets the screen to idle after a successful upload as well.
-                  this_.onSignInFailed();
+                  this_.showIdle();
                   Toast.makeText(this_, "업로드에 성공했습니다", 0).show();
                }
             });
@@ -76,7 +76,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                task.addOnFailureListener(new OnFailureListener() {
                   @Override
                   public final void onFailure(Exception it) {
-                     this_.onSignInFailed();
+                     this_.showIdle();
                      Toast.makeText(this_, "DB 업로드 실패 : " + it.getMessage(), 0).show();
                   }
                });
@@ -102,7 +102,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
    public void onBeforeSignIn() {
       ActivityBackUpBinding binding = this.binding;
       binding.progress.setVisibility(0);
-      // Flag 16 makes the window ignore touches while the task runs; onSignInFailed clears it.
+      // Flag 16 makes the window ignore touches while the task runs; showIdle clears it.
       this.getWindow().setFlags(16, 16);
       binding.button.setEnabled(false);
       // Grey text marks the disabled button; it returns to black when idle.
@@ -111,7 +111,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
    }
 
    @Override
-   public void onSignInFailed() {
+   public void showIdle() {
       ActivityBackUpBinding binding = this.binding;
       binding.progress.setVisibility(8);
       this.getWindow().clearFlags(16);

@@ -18,7 +18,7 @@ import drive.DriveServiceHelper;
 
 /**
  * Base of the backup and restore screens: Google sign-in with the Drive file scope, then the
- * screen's own work from onDriveReady. onSignInFailed puts the screen back to idle.
+ * screen's own work from onDriveReady. showIdle puts the screen back to idle.
  */
 public abstract class GoogleDriveActivity extends AppCompatActivity {
    private static final int REQUEST_CODE_SIGN_IN = 10001;
@@ -30,7 +30,7 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
 
    public abstract void onBeforeSignIn();
 
-   public abstract void onSignInFailed();
+   public abstract void showIdle();
 
    protected abstract void onDriveReady();
 
@@ -51,7 +51,7 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
             this_.drive = new DriveServiceHelper(this_, account.getAccount());
             this_.onDriveReady();
          }).addOnFailureListener(e -> {
-            this_.onSignInFailed();
+            this_.showIdle();
             Toast.makeText(this_, "구글 로그인에 실패했습니다 : " + e.getMessage(), 0).show();
          });
       } else {

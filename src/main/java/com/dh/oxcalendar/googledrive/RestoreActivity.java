@@ -30,7 +30,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
    private final void copyToDatabase(ContentResolver contentResolver, Uri originFile, File targetFile) {
       try (InputStream inputStream = contentResolver.openInputStream(originFile)) {
          if (inputStream == null) {
-            this.onSignInFailed();
+            this.showIdle();
             Toast.makeText(this, "원격파일에 연결하는데 실패했습니다.", 0).show();
          } else {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
@@ -48,13 +48,13 @@ public final class RestoreActivity extends GoogleDriveActivity {
                fos.flush();
             }
             // Returns the screen to idle, then closes the activity once restore completes.
-            this.onSignInFailed();
+            this.showIdle();
             Toast.makeText(this, "복원이 끝났습니다", 0).show();
             this.finish();
          }
       } catch (IOException e) {
          // A failed read or write returns the screen to idle and keeps it open.
-         this.onSignInFailed();
+         this.showIdle();
          Toast.makeText(this, "복원에 실패했습니다", 0).show();
       } catch (Throwable thrown) {
          // Other checked exceptions propagate unchecked.
@@ -80,7 +80,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
    public void onBeforeSignIn() {
       ActivityRestoreBinding binding = this.binding;
       binding.progress.setVisibility(0);
-      // Flag 16 blocks touches until onSignInFailed clears it.
+      // Flag 16 blocks touches until showIdle clears it.
       this.getWindow().setFlags(16, 16);
       binding.button.setEnabled(false);
       binding.button.setTextColor(-7829368);
@@ -88,7 +88,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
    }
 
    @Override
-   public void onSignInFailed() {
+   public void showIdle() {
       ActivityRestoreBinding binding = this.binding;
       binding.progress.setVisibility(8);
       this.getWindow().clearFlags(16);
@@ -102,7 +102,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
       if (requestCode == 10002) {
          // -1 is RESULT_OK; cancelling or returning no data resets the screen.
          if (resultCode != -1 || resultData == null) {
-            this.onSignInFailed();
+            this.showIdle();
             Toast.makeText(this, "파일 열기에 실패했습니다", 0).show();
             return;
          }
