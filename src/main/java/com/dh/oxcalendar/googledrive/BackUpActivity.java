@@ -30,11 +30,10 @@ public final class BackUpActivity extends GoogleDriveActivity {
       if (drive != null) {
          final Task<String> createFile = drive.createFile("oxcalendar.db", "*/*");
          if (createFile != null) {
-            final BackUpActivity this_ = this;
             Task<String> task = createFile.addOnSuccessListener(new OnSuccessListener<String>() {
                @Override
                public final void onSuccess(String it) {
-                  this_.uploadDatabase(it);
+                  uploadDatabase(it);
                }
             });
             if (task != null) {
@@ -42,8 +41,8 @@ public final class BackUpActivity extends GoogleDriveActivity {
                   @Override
                   public final void onFailure(Exception e) {
                      // Puts the busy screen back to idle before showing the error.
-                     this_.showIdle();
-                     Toast.makeText(this_, "파일 생성 실패 : " + e.getMessage(), 0).show();
+                     showIdle();
+                     Toast.makeText(BackUpActivity.this, "파일 생성 실패 : " + e.getMessage(), 0).show();
                   }
                });
             }
@@ -63,21 +62,20 @@ public final class BackUpActivity extends GoogleDriveActivity {
       if (drive != null) {
          Task<String> uploadFile = drive.uploadFile(fileId, localFile, "*/*");
          if (uploadFile != null) {
-            final BackUpActivity this_ = this;
             Task<String> task = uploadFile.addOnSuccessListener(new OnSuccessListener<String>() {
                @Override
                public final void onSuccess(String it) {
                   // Resets the screen to idle after a successful upload as well.
-                  this_.showIdle();
-                  Toast.makeText(this_, "업로드에 성공했습니다", 0).show();
+                  showIdle();
+                  Toast.makeText(BackUpActivity.this, "업로드에 성공했습니다", 0).show();
                }
             });
             if (task != null) {
                task.addOnFailureListener(new OnFailureListener() {
                   @Override
                   public final void onFailure(Exception it) {
-                     this_.showIdle();
-                     Toast.makeText(this_, "DB 업로드 실패 : " + it.getMessage(), 0).show();
+                     showIdle();
+                     Toast.makeText(BackUpActivity.this, "DB 업로드 실패 : " + it.getMessage(), 0).show();
                   }
                });
             }

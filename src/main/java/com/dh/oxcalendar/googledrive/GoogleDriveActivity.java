@@ -46,13 +46,12 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       if (requestCode == REQUEST_CODE_SIGN_IN) {
-         final GoogleDriveActivity this_ = this;
          GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(account -> {
-            this_.drive = new DriveServiceHelper(this_, account.getAccount());
-            this_.onDriveReady();
+            this.drive = new DriveServiceHelper(this, account.getAccount());
+            this.onDriveReady();
          }).addOnFailureListener(e -> {
-            this_.showIdle();
-            Toast.makeText(this_, "구글 로그인에 실패했습니다 : " + e.getMessage(), 0).show();
+            this.showIdle();
+            Toast.makeText(this, "구글 로그인에 실패했습니다 : " + e.getMessage(), 0).show();
          });
       } else {
          super.onActivityResult(requestCode, resultCode, data);
