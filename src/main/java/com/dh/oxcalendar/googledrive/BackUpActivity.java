@@ -1,7 +1,9 @@
 package com.dh.oxcalendar.googledrive;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -42,7 +44,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                   public final void onFailure(Exception e) {
                      // Puts the busy screen back to idle before showing the error.
                      showIdle();
-                     Toast.makeText(BackUpActivity.this, "파일 생성 실패 : " + e.getMessage(), 0).show();
+                     Toast.makeText(BackUpActivity.this, "파일 생성 실패 : " + e.getMessage(), Toast.LENGTH_SHORT).show();
                   }
                });
             }
@@ -55,7 +57,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
       File localFile = this.getDatabasePath("oxcalendar.db");
       // An empty id shows a message, yet the upload is still attempted.
       if (fileId.length() == 0) {
-         Toast.makeText(this, "fileId가 없습니다", 0).show();
+         Toast.makeText(this, "fileId가 없습니다", Toast.LENGTH_SHORT).show();
       }
 
       DriveServiceHelper drive = this.getDrive();
@@ -67,7 +69,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                public final void onSuccess(String it) {
                   // Resets the screen to idle after a successful upload as well.
                   showIdle();
-                  Toast.makeText(BackUpActivity.this, "업로드에 성공했습니다", 0).show();
+                  Toast.makeText(BackUpActivity.this, "업로드에 성공했습니다", Toast.LENGTH_SHORT).show();
                }
             });
             if (task != null) {
@@ -75,7 +77,7 @@ public final class BackUpActivity extends GoogleDriveActivity {
                   @Override
                   public final void onFailure(Exception it) {
                      showIdle();
-                     Toast.makeText(BackUpActivity.this, "DB 업로드 실패 : " + it.getMessage(), 0).show();
+                     Toast.makeText(BackUpActivity.this, "DB 업로드 실패 : " + it.getMessage(), Toast.LENGTH_SHORT).show();
                   }
                });
             }
@@ -99,22 +101,22 @@ public final class BackUpActivity extends GoogleDriveActivity {
    @Override
    public void onBeforeSignIn() {
       ActivityBackUpBinding binding = this.binding;
-      binding.progress.setVisibility(0);
-      // Flag 16 makes the window ignore touches while the task runs; showIdle clears it.
-      this.getWindow().setFlags(16, 16);
+      binding.progress.setVisibility(View.VISIBLE);
+      // The window ignores touches while the task runs; showIdle clears the flag.
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
       binding.button.setEnabled(false);
       // Grey text marks the disabled button; it returns to black when idle.
-      binding.button.setTextColor(-7829368);
+      binding.button.setTextColor(Color.GRAY);
       binding.button.setText("잠시만 기다려 주세요...");
    }
 
    @Override
    public void showIdle() {
       ActivityBackUpBinding binding = this.binding;
-      binding.progress.setVisibility(8);
-      this.getWindow().clearFlags(16);
+      binding.progress.setVisibility(View.GONE);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
       binding.button.setEnabled(true);
-      binding.button.setTextColor(-16777216);
+      binding.button.setTextColor(Color.BLACK);
       binding.button.setText("시작하기");
    }
 

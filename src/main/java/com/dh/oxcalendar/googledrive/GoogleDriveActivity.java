@@ -51,7 +51,7 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
             this.onDriveReady();
          }).addOnFailureListener(e -> {
             this.showIdle();
-            Toast.makeText(this, "구글 로그인에 실패했습니다 : " + e.getMessage(), 0).show();
+            Toast.makeText(this, "구글 로그인에 실패했습니다 : " + e.getMessage(), Toast.LENGTH_SHORT).show();
          });
       } else {
          super.onActivityResult(requestCode, resultCode, data);

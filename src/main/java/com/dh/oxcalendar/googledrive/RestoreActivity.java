@@ -2,9 +2,11 @@ package com.dh.oxcalendar.googledrive;
 
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
@@ -31,7 +33,7 @@ public final class RestoreActivity extends GoogleDriveActivity {
       try (InputStream inputStream = contentResolver.openInputStream(originFile)) {
          if (inputStream == null) {
             this.showIdle();
-            Toast.makeText(this, "원격파일에 연결하는데 실패했습니다.", 0).show();
+            Toast.makeText(this, "원격파일에 연결하는데 실패했습니다.", Toast.LENGTH_SHORT).show();
          } else {
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             // Reads 1024 bytes at a time until read returns -1.
@@ -49,13 +51,13 @@ public final class RestoreActivity extends GoogleDriveActivity {
             }
             // Returns the screen to idle, then closes the activity once restore completes.
             this.showIdle();
-            Toast.makeText(this, "복원이 끝났습니다", 0).show();
+            Toast.makeText(this, "복원이 끝났습니다", Toast.LENGTH_SHORT).show();
             this.finish();
          }
       } catch (IOException e) {
          // A failed read or write returns the screen to idle and keeps it open.
          this.showIdle();
-         Toast.makeText(this, "복원에 실패했습니다", 0).show();
+         Toast.makeText(this, "복원에 실패했습니다", Toast.LENGTH_SHORT).show();
       } catch (Throwable thrown) {
          // Other checked exceptions propagate unchecked.
          throw rethrow(thrown);
@@ -79,31 +81,31 @@ public final class RestoreActivity extends GoogleDriveActivity {
    @Override
    public void onBeforeSignIn() {
       ActivityRestoreBinding binding = this.binding;
-      binding.progress.setVisibility(0);
-      // Flag 16 blocks touches until showIdle clears it.
-      this.getWindow().setFlags(16, 16);
+      binding.progress.setVisibility(View.VISIBLE);
+      // Touches are blocked until showIdle clears the flag.
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
       binding.button.setEnabled(false);
-      binding.button.setTextColor(-7829368);
+      binding.button.setTextColor(Color.GRAY);
       binding.button.setText("잠시만 기다려 주세요...");
    }
 
    @Override
    public void showIdle() {
       ActivityRestoreBinding binding = this.binding;
-      binding.progress.setVisibility(8);
-      this.getWindow().clearFlags(16);
+      binding.progress.setVisibility(View.GONE);
+      this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
       binding.button.setEnabled(true);
-      binding.button.setTextColor(-16777216);
+      binding.button.setTextColor(Color.BLACK);
       binding.button.setText("시작하기");
    }
 
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
       if (requestCode == 10002) {
-         // -1 is RESULT_OK; cancelling or returning no data resets the screen.
-         if (resultCode != -1 || resultData == null) {
+         // Cancelling or returning no data resets the screen.
+         if (resultCode != RESULT_OK || resultData == null) {
             this.showIdle();
-            Toast.makeText(this, "파일 열기에 실패했습니다", 0).show();
+            Toast.makeText(this, "파일 열기에 실패했습니다", Toast.LENGTH_SHORT).show();
             return;
          }
 
@@ -137,9 +139,9 @@ public final class RestoreActivity extends GoogleDriveActivity {
    }
 
    public final Intent createOpenDocumentIntent(String mimeType) {
-      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+      Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
       // OPENABLE limits the picker to documents that can be opened as a stream.
-      intent.addCategory("android.intent.category.OPENABLE");
+      intent.addCategory(Intent.CATEGORY_OPENABLE);
       intent.setType(mimeType);
       return intent;
    }
