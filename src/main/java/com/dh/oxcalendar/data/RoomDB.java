@@ -41,8 +41,7 @@ public abstract class RoomDB extends RoomDatabase {
                 if (RoomDB.getInstance() == null) {
                     // The relative path is resolved against the process working directory, not the
                     // app's database folder.
-                    boolean exists = (new File("oxcalendar.db")).exists();
-                    if (exists) {
+                    if ((new File("oxcalendar.db")).exists()) {
                         // Seeds from the bundled asset; both branches register migrations 1→2 and
                         // 2→3.
                         database = Room.databaseBuilder(context, RoomDB.class, "oxcalendar.db").createFromAsset("oxcalendar.db").addMigrations(new Migration1To2(context)).addMigrations(new Migration2To3(context)).setJournalMode(RoomDatabase.JournalMode.TRUNCATE).build();

@@ -31,7 +31,6 @@ public final class RoomDB_Impl extends RoomDB {
     */
    @Override
    public InfoDao getDao() {
-      InfoDao _v;
       if (this.dao != null) {
          return this.dao;
       } else {
@@ -40,10 +39,8 @@ public final class RoomDB_Impl extends RoomDB {
                this.dao = new TrackerDaoImpl(this);
             }
 
-            _v = this.dao;
+            return this.dao;
          }
-
-         return _v;
       }
    }
 
@@ -154,15 +151,15 @@ public final class RoomDB_Impl extends RoomDB {
          @Override
          protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
             HashMap infosColumns = new HashMap(9);
-            infosColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-            infosColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-            infosColumns.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, 1));
-            infosColumns.put("finishDate", new TableInfo.Column("finishDate", "INTEGER", true, 0, null, 1));
-            infosColumns.put("motivation", new TableInfo.Column("motivation", "TEXT", true, 0, null, 1));
-            infosColumns.put("goal", new TableInfo.Column("goal", "INTEGER", true, 0, null, 1));
-            infosColumns.put("recordBucketSize", new TableInfo.Column("recordBucketSize", "INTEGER", true, 0, null, 1));
-            infosColumns.put("recordCount", new TableInfo.Column("recordCount", "INTEGER", true, 0, null, 1));
-            infosColumns.put("seq", new TableInfo.Column("seq", "INTEGER", true, 0, null, 1));
+            infosColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("finishDate", new TableInfo.Column("finishDate", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("motivation", new TableInfo.Column("motivation", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("goal", new TableInfo.Column("goal", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("recordBucketSize", new TableInfo.Column("recordBucketSize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("recordCount", new TableInfo.Column("recordCount", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+            infosColumns.put("seq", new TableInfo.Column("seq", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
             HashSet foreignKeys = new HashSet(0);
             HashSet indices = new HashSet(0);
             TableInfo expected = new TableInfo("infos", infosColumns, foreignKeys, indices);
@@ -172,12 +169,12 @@ public final class RoomDB_Impl extends RoomDB {
                return new RoomOpenHelper.ValidationResult(false, message);
             } else {
                HashMap recordsColumns = new HashMap(5);
-               recordsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-               recordsColumns.put("infoId", new TableInfo.Column("infoId", "INTEGER", true, 0, null, 1));
-               recordsColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, 1));
+               recordsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+               recordsColumns.put("infoId", new TableInfo.Column("infoId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+               recordsColumns.put("date", new TableInfo.Column("date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                // ox is the only nullable column; nullability differences fail validation.
-               recordsColumns.put("ox", new TableInfo.Column("ox", "INTEGER", false, 0, null, 1));
-               recordsColumns.put("memo", new TableInfo.Column("memo", "TEXT", true, 0, null, 1));
+               recordsColumns.put("ox", new TableInfo.Column("ox", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+               recordsColumns.put("memo", new TableInfo.Column("memo", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                foreignKeys = new HashSet(1);
                // Must match the DDL: ON DELETE CASCADE, ON UPDATE NO ACTION, infoId to infos.id.
                foreignKeys.add(new TableInfo.ForeignKey("infos", "CASCADE", "NO ACTION", Arrays.asList("infoId"), Arrays.asList("id")));
@@ -189,16 +186,16 @@ public final class RoomDB_Impl extends RoomDB {
                   return new RoomOpenHelper.ValidationResult(false, message);
                } else {
                   HashMap widgetsColumns = new HashMap(5);
-                  widgetsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                  widgetsColumns.put("infoId", new TableInfo.Column("infoId", "INTEGER", true, 0, null, 1));
-                  widgetsColumns.put("provider", new TableInfo.Column("provider", "TEXT", true, 0, null, 1));
-                  widgetsColumns.put("alpha", new TableInfo.Column("alpha", "INTEGER", true, 0, null, 1));
-                  widgetsColumns.put("textSize", new TableInfo.Column("textSize", "INTEGER", true, 0, null, 1));
+                  widgetsColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                  widgetsColumns.put("infoId", new TableInfo.Column("infoId", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  widgetsColumns.put("provider", new TableInfo.Column("provider", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  widgetsColumns.put("alpha", new TableInfo.Column("alpha", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  widgetsColumns.put("textSize", new TableInfo.Column("textSize", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                   foreignKeys = new HashSet(0);
                   indices = new HashSet(0);
                   expected = new TableInfo("widgets", widgetsColumns, foreignKeys, indices);
                   TableInfo widgetsFound = TableInfo.read(_db, "widgets");
-                  return !expected.equals(widgetsFound) ? new RoomOpenHelper.ValidationResult(false, "widgets(com.dh.oxcalendar.model.Widget).\n Expected:\n" + expected + "\n Found:\n" + widgetsFound) : new RoomOpenHelper.ValidationResult(true, (String)null);
+                  return !expected.equals(widgetsFound) ? new RoomOpenHelper.ValidationResult(false, "widgets(com.dh.oxcalendar.model.Widget).\n Expected:\n" + expected + "\n Found:\n" + widgetsFound) : new RoomOpenHelper.ValidationResult(true, null);
                }
             }
          }
@@ -210,14 +207,12 @@ public final class RoomDB_Impl extends RoomDB {
    @Override
    public List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
       // No auto-migrations; upgrades go only through the manual migrations.
-      List migrations = Arrays.asList(new Migration[0]);
-      return migrations;
+      return Arrays.asList(new Migration[0]);
    }
 
    @Override
    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
-      HashSet specs = new HashSet();
-      return specs;
+      return new HashSet();
    }
 
    @Override
