@@ -90,9 +90,8 @@ public final class RecordActivity extends BaseRecordActivity {
      * Shows a 24-hour picker preset to the given time.
      */
     private void showTimePicker(long time) {
-        RecordActivity activity = this;
         TimePickerDialog.OnTimeSetListener listener =
-                (picker, hourOfDay, minute) -> onTimeSet(activity, time, picker, hourOfDay, minute);
+                (picker, hourOfDay, minute) -> onTimeSet(this, time, picker, hourOfDay, minute);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         new TimePickerDialog(this, listener, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true)
@@ -141,13 +140,13 @@ public final class RecordActivity extends BaseRecordActivity {
 
         String fromWidget = getIntent().getStringExtra("FROM_WIDGET");
         if (fromWidget != null && !StringsKt.isBlank(fromWidget)) {
-            App.Companion.getInstance().logEvent("open_record", new Pair<>("from", String.valueOf(fromWidget)));
+            App.Companion.getInstance().logEvent("open_record", new Pair<>("from", fromWidget));
         }
 
         // -1 is the default when either extra is absent; without both, only an error dialog is
         // shown and nothing loads.
         if (infoId != -1 && date != -1L) {
-            setTitle(new SimpleDateFormat("yyyy년 MM월 dd일", Locale.getDefault()).format(Long.valueOf(date))
+            setTitle(new SimpleDateFormat("yyyy년 MM월 dd일", Locale.getDefault()).format(date)
                     + "의 기록");
 
             if (!PreferenceStore.INSTANCE.isAdsRemoved()) {
@@ -155,10 +154,9 @@ public final class RecordActivity extends BaseRecordActivity {
             }
 
             // Observers are attached before searchInfo so the results it posts are received.
-            RecordActivity activity = this;
-            getViewModel().getMessage().observe(this, message -> onMessage(activity, message));
-            getViewModel().getStatus().observe(this, status -> onStatus(activity, status));
-            getViewModel().getDate().observe(this, time -> onDate(activity, time));
+            getViewModel().getMessage().observe(this, message -> onMessage(this, message));
+            getViewModel().getStatus().observe(this, status -> onStatus(this, status));
+            getViewModel().getDate().observe(this, time -> onDate(this, time));
 
             getViewModel().searchInfo(infoId, date);
             return;
