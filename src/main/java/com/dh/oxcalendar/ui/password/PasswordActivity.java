@@ -47,7 +47,7 @@ public final class PasswordActivity extends AppCompatActivity implements TextWat
     }
 
     @Override
-    public void beforeTextChanged(CharSequence p0, int p1, int p2, int p3) {}
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
@@ -72,5 +72,5 @@ public final class PasswordActivity extends AppCompatActivity implements TextWat
     }
 
     @Override
-    public void afterTextChanged(Editable p0) {}
+    public void afterTextChanged(Editable text) {}
 }
