@@ -40,7 +40,7 @@ public final class CommonReceiver extends BroadcastReceiver {
                         break;
                     }
                 case 1737074039:
-                    if (action.equals("android.intent.action.MY_PACKAGE_REPLACED")) {
+                    if (action.equals(Intent.ACTION_MY_PACKAGE_REPLACED)) {
                         Log.d("dhlog", "CommonReceiver onReceive << "+action);
                         AlarmHelper.Companion.setAlarms(context);
                         App.Companion.getInstance().refresh();
