@@ -1,5 +1,6 @@
 package com.dh.oxcalendar.admobUtil;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -7,7 +8,6 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
@@ -127,7 +127,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
         viewBinding.progress.setVisibility(View.VISIBLE);
         viewBinding.button.setEnabled(false);
         viewBinding.button.setClickable(false);
-        viewBinding.button.setTextColor(-7829368);
+        viewBinding.button.setTextColor(Color.GRAY);
     }
 
     /**
@@ -138,7 +138,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
         viewBinding.progress.setVisibility(View.GONE);
         viewBinding.button.setEnabled(true);
         viewBinding.button.setClickable(true);
-        viewBinding.button.setTextColor(-16777216);
+        viewBinding.button.setTextColor(Color.BLACK);
     }
 
     /**
@@ -230,12 +230,12 @@ public final class AdsRemoveActivity extends AppCompatActivity {
             viewBinding.button.setText("광고는 이미 제거되어 있습니다.");
             viewBinding.button.setEnabled(false);
             viewBinding.button.setClickable(false);
-            viewBinding.button.setTextColor(-7829368);
+            viewBinding.button.setTextColor(Color.GRAY);
         } else {
             ProgressBaseBinding viewBinding = this.binding;
             viewBinding.button.setEnabled(true);
             viewBinding.button.setClickable(true);
-            viewBinding.button.setTextColor(-16777216);
+            viewBinding.button.setTextColor(Color.BLACK);
 
             this.binding.button.setOnClickListener(view -> onRemoveAdsClick(AdsRemoveActivity.this, view));
         }
@@ -263,7 +263,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
      * 메시지와 재시도 버튼이 있는 스낵바를 노출한다.
      */
     private void showRetrySnackbar(String message, Function0<Unit> action) {
-        Snackbar.make(this.binding.button, message, 0).setAction("재시도", view -> onRetryClick(action, view)).show();
+        Snackbar.make(this.binding.button, message, Snackbar.LENGTH_LONG).setAction("재시도", view -> onRetryClick(action, view)).show();
     }
 
     private static void onRetryClick(Function0<Unit> action, View view) {
@@ -303,8 +303,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ThemeHelper.INSTANCE.applyTheme(this);
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_ads_remove);
-        this.binding = (ProgressBaseBinding) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_ads_remove);
 
         this.setSupportActionBar(this.binding.toolbar);
         ActionBar actionBar = this.getSupportActionBar();
@@ -330,7 +329,7 @@ public final class AdsRemoveActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             this.finish();
         }
 
