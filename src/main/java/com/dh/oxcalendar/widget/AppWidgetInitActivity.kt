@@ -185,7 +185,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
             // Only type 0 cells draw anything; other types leave an empty box that still takes its
             // share of the row width.
             if (recordDateModel.alpha == 0) {
-                // An imageRes of 0 means no background image, so only the day text is drawn.
+                // A markRes of 0 means no background image, so only the day text is drawn.
                 if (recordDateModel.markRes != 0) {
                     Image(
                         painter = painterResource(recordDateModel.markRes),
@@ -257,7 +257,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
                 Row(Modifier.fillMaxWidth().weight(1f)) {
                     for (index in 0 until 7) {
                         val item = items[i * 7 + index]
-                        renderDateCell(Modifier.fillMaxSize().weight(1f), items[i * 7 + index], textSize)
+                        renderDateCell(Modifier.fillMaxSize().weight(1f), item, textSize)
                     }
                 }
             }
@@ -267,14 +267,13 @@ class AppWidgetInitActivity : AppCompatActivity() {
     private fun getGlanceId(appWidgetId: Int): GlanceId {
         // Each call creates a new single-thread context, closed once the id is read; runBlocking
         // below waits on it, so the caller's thread is held until the widget ids are read.
-        val glanceId = newSingleThreadContext("name").use { context ->
+        return newSingleThreadContext("name").use { context ->
             runBlocking {
                 withContext(context) {
                     GlanceAppWidgetManager(this@AppWidgetInitActivity).getGlanceIdBy(appWidgetId)
                 }
             }
         }
-        return glanceId
     }
 
     private fun initData() {
@@ -385,7 +384,7 @@ class AppWidgetInitActivity : AppCompatActivity() {
             alphaState.value,
             textSizeState.value
         )
-        // addWidgetModel runs on the io scheduler and its completion calls initData there;
+        // insertWidget runs on the io scheduler and its completion calls initData there;
         // initData then observes on the main thread, so updateWidget and returnResult run on the
         // main thread.
         disposables += App.dao().insertWidget(widgetModel)
@@ -397,7 +396,6 @@ class AppWidgetInitActivity : AppCompatActivity() {
     private fun updateWidget(recordDateModelList: List<CalendarRecord>) {
         val glanceId = getGlanceId(appWidgetId)
         val calendar = currentCalendar()
-        val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val todayMillis = calendar.timeInMillis
         val todayText = SimpleDateFormat(

@@ -56,7 +56,6 @@ class AppWidgetReceiver : GlanceAppWidgetReceiver() {
         val (info, records) = pair
         val recordDateModelList = CalendarRecord.FACTORY.buildDays(info, records, calendarRange)
         val calendar = currentCalendar()
-        calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val time = calendar.timeInMillis
         val todayText = SimpleDateFormat("MM.dd", Locale.getDefault()).format(time)
