@@ -33,9 +33,9 @@ fun <T> setAdapterItems(view: RecyclerView, list: List<T>?) {
     list?.let {
         // 지원하는 어댑터일 때만 목록을 전달
         val adapter = when (view.adapter) {
-            is TodayAdapter -> view.adapter as TodayAdapter
-            is DashboardAdapter -> view.adapter as DashboardAdapter
-            is CalendarListAdapter -> view.adapter as CalendarListAdapter
+            is TodayAdapter -> view.adapter
+            is DashboardAdapter -> view.adapter
+            is CalendarListAdapter -> view.adapter
             else -> return
         }
         (adapter as ListAdapter<T, *>).submitList(it)
@@ -141,7 +141,7 @@ fun setTimeText(view: TextView, timestamp: Long) {
 }
 
 // 텍스트 변화가 있을 때 콜백을 추가하는 함수
-fun bindTextWatcher(view: EditText, textAttrChagned: InverseBindingListener) {
+fun bindTextWatcher(view: EditText, textAttrChanged: InverseBindingListener) {
     view.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(p0: Editable?) {}
         override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -166,7 +166,7 @@ fun bindTextWatcher(view: EditText, textAttrChagned: InverseBindingListener) {
                 view.setSelection(text.length)
                 return
             }
-            textAttrChagned.onChange()
+            textAttrChanged.onChange()
         }
     })
 }
