@@ -18,7 +18,7 @@ import drive.DriveServiceHelper;
 
 /**
  * Base of the backup and restore screens: Google sign-in with the Drive file scope, then the
- * screen's own work from onDriveReady. onSignInFailed puts the screen back to idle.
+ * screen's own work from onDriveReady. showIdle puts the screen back to idle.
  */
 public abstract class GoogleDriveActivity extends AppCompatActivity {
    private static final int REQUEST_CODE_SIGN_IN = 10001;
@@ -30,7 +30,7 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
 
    public abstract void onBeforeSignIn();
 
-   public abstract void onSignInFailed();
+   public abstract void showIdle();
 
    protected abstract void onDriveReady();
 
@@ -46,13 +46,12 @@ public abstract class GoogleDriveActivity extends AppCompatActivity {
    @Override
    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
       if (requestCode == REQUEST_CODE_SIGN_IN) {
-         final GoogleDriveActivity this_ = this;
          GoogleSignIn.getSignedInAccountFromIntent(data).addOnSuccessListener(account -> {
-            this_.drive = new DriveServiceHelper(this_, account.getAccount());
-            this_.onDriveReady();
+            this.drive = new DriveServiceHelper(this, account.getAccount());
+            this.onDriveReady();
          }).addOnFailureListener(e -> {
-            this_.onSignInFailed();
-            Toast.makeText(this_, "구글 로그인에 실패했습니다 : " + e.getMessage(), 0).show();
+            this.showIdle();
+            Toast.makeText(this, "구글 로그인에 실패했습니다 : " + e.getMessage(), Toast.LENGTH_SHORT).show();
          });
       } else {
          super.onActivityResult(requestCode, resultCode, data);
