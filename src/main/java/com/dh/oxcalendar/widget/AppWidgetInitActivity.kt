@@ -182,9 +182,9 @@ class AppWidgetInitActivity : AppCompatActivity() {
         textSize: Int,
     ) {
         Box(modifier, contentAlignment = Alignment.Center) {
-            // Only type 0 cells draw anything; other types leave an empty box that still takes its
-            // share of the row width.
-            if (recordDateModel.visibility == 0) {
+            // Only visible cells draw anything; invisible ones leave an empty box that still takes
+            // its share of the row width.
+            if (recordDateModel.visibility == View.VISIBLE) {
                 // A markRes of 0 means no background image, so only the day text is drawn.
                 if (recordDateModel.markRes != 0) {
                     Image(
@@ -215,41 +215,41 @@ class AppWidgetInitActivity : AppCompatActivity() {
             renderWeekdayRow(Modifier.fillMaxWidth().weight(1f), textSize)
             // Sample month shown in the preview: five weeks of seven days
             val items = listOf(
-                CalendarRecord.FACTORY.createDay(0, 1, 1, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 2, 2, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 3, 3, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 4, 4, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 5, 5, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 6, 6, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 7, 7, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 8, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 9, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 10, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 11, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 12, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 13, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 14, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 15, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 16, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 17, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 18, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 19, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 20, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 21, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 22, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 23, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 24, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 25, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 26, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 27, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 28, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 29, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 30, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 31, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 0),
-                CalendarRecord.FACTORY.createDay(0, 32, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
-                CalendarRecord.FACTORY.createDay(0, 33, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
-                CalendarRecord.FACTORY.createDay(0, 34, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
-                CalendarRecord.FACTORY.createDay(0, 35, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), 4),
+                CalendarRecord.FACTORY.createDay(0, 1, 1, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 2, 2, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 3, 3, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 4, 4, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 5, 5, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 6, 6, Record(0, 0, 0L, 1, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 7, 7, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 8, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 9, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 10, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 11, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 12, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 13, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 14, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 15, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 16, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 17, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 18, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 19, 0, Record(0, 0, 0L, 1, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 20, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 21, 0, Record(0, 0, 0L, 2, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 22, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 23, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 24, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 25, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 26, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 27, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 28, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 29, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 30, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 31, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.VISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 32, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.INVISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 33, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.INVISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 34, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.INVISIBLE),
+                CalendarRecord.FACTORY.createDay(0, 35, 0, Record(0, 0, 0L, 0, ""), RecordInfo(), View.INVISIBLE),
             )
             // Integer division drops a trailing partial week, so the sample list must hold a
             // multiple of seven entries; the 35 entries here give five rows.
